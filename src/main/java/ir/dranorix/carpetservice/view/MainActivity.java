@@ -26,7 +26,7 @@ import ir.dranorix.carpetservice.R;
 import ir.dranorix.carpetservice.controller.Utility;
 import ir.dranorix.carpetservice.view.component.CustomFontTextView;
 import ir.dranorix.carpetservice.view.dialog.DevelopersDialog;
-import ir.dranorix.carpetservice.view.dialog.ExitDialog;
+import ir.dranorix.carpetservice.view.dialog.BackDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     @BindView(R.id.maTxtUserName)
     CustomFontTextView maTxtUserName;
     private Context mContext;
-    ExitDialog exitDialog = null;
+    BackDialog exitDialog = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.account:
-                Intent intent1 = new Intent(mContext, ProfileActivity.class);
+                Intent intent1 = new Intent(mContext, AccountActivity.class);
                 startActivity(intent1);
                 break;
             case R.id.image_change_pass:
@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         if (exitDialog == null) {
-            exitDialog = new ExitDialog(this);
+            exitDialog = new BackDialog(this);
             exitDialog.show();
             // Clearing the field on dismiss lets the next back press open a fresh dialog.
             exitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -406,7 +406,7 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                     Collections.sort(data, new Comparator<ResponseUserMasterInvoiceModel>() {
                         @Override
                         public int compare(ResponseUserMasterInvoiceModel o1, ResponseUserMasterInvoiceModel o2) {
-                            return Integer.valueOf(o1.getSortIndex()).compareTo(o2.getSortIndex());
+                            return Integer.valueOf(o1.getSortIndex()).compareTo(Integer.valueOf(o2.getSortIndex()));
                         }
                     });
                     break;
@@ -414,7 +414,7 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                     Collections.sort(data, new Comparator<ResponseUserMasterInvoiceModel>() {
                         @Override
                         public int compare(ResponseUserMasterInvoiceModel o1, ResponseUserMasterInvoiceModel o2) {
-                            return Integer.valueOf(o2.getSortIndex()).compareTo(o1.getSortIndex());
+                            return Integer.valueOf(o2.getSortIndex()).compareTo(Integer.valueOf(o1.getSortIndex()));
                         }
                     });
                     break;
@@ -434,7 +434,7 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
             Collections.sort(data, new Comparator<ResponseUserMasterInvoiceModel>() {
                 @Override
                 public int compare(ResponseUserMasterInvoiceModel o1, ResponseUserMasterInvoiceModel o2) {
-                    return Integer.valueOf(o1.getSortIndex()).compareTo(o2.getSortIndex());
+                    return Integer.valueOf(o1.getSortIndex()).compareTo(Integer.valueOf(o2.getSortIndex()));
                 }
             });
             this.data = data;

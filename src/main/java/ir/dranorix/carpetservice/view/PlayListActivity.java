@@ -297,8 +297,8 @@ public class PlayListActivity extends AppCompatActivity implements OnStartDragLi
          Collections.sort(data, new Comparator<ResponsePlayList>() {
             @Override
             public int compare(ResponsePlayList a, ResponsePlayList b) {
-               Integer i1 = a.getSortIndex();
-               Integer i2 = b.getSortIndex();
+               Integer i1 = Integer.valueOf(a.getSortIndex());
+               Integer i2 = Integer.valueOf(b.getSortIndex());
                return i1.compareTo(i2);
             }
          });

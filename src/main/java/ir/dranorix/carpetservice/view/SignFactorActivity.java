@@ -32,7 +32,7 @@ import ir.dranorix.carpetservice.model.response.ResponsePermissions;
 import ir.dranorix.carpetservice.model.response.ResponseUserMasterInvoiceModel;
 import ir.dranorix.carpetservice.view.component.CustomFontTextView;
 import ir.dranorix.carpetservice.view.component.SimpleDrawingView;
-import ir.dranorix.carpetservice.view.dialog.ConfirmDialog;
+import ir.dranorix.carpetservice.view.dialog.BackDialog;
 import ir.dranorix.carpetservice.view.dialog.PrintTicketDialog;
 
 import retrofit2.Call;
@@ -152,11 +152,11 @@ public class SignFactorActivity extends AppCompatActivity {
 
     /**
      * Back, from the button or the system, never leaves directly. It always goes through
-     * ConfirmDialog.
+     * BackDialog.
      */
     @Override
     public void onBackPressed() {
-        ConfirmDialog confirmDialog = new ConfirmDialog(activity);
+        BackDialog confirmDialog = new BackDialog(activity);
         confirmDialog.show();
     }
 

@@ -157,7 +157,7 @@ public class FactorDialog extends Dialog {
 
     @Override
     public void onBackPressed() {
-        new ConfirmDialog(activity).show();
+        new BackDialog(activity).show();
     }
 
     private void setSimpleDraw() {

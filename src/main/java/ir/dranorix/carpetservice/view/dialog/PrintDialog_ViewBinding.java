@@ -10,21 +10,21 @@ import butterknife.internal.Utils;
 import ir.dranorix.carpetservice.R;
 
 /**
- * Binds PrintDialog's loading view and routes text_show_sign and text_send clicks to
- * onViewClicked. PrintDialog's layout must contain both ids or construction throws.
+ * Binds FactorDialog's loading view and routes text_show_sign and text_send clicks to
+ * onViewClicked. FactorDialog's layout must contain both ids or construction throws.
  */
 public class PrintDialog_ViewBinding implements Unbinder {
-  private PrintDialog target;
+  private FactorDialog target;
 
   private View view7f09020d;
 
   private View view7f09020c;
 
-  public PrintDialog_ViewBinding(PrintDialog target) {
+  public PrintDialog_ViewBinding(FactorDialog target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public PrintDialog_ViewBinding(final PrintDialog target, View source) {
+  public PrintDialog_ViewBinding(final FactorDialog target, View source) {
     this.target = target;
 
     View view;
@@ -50,7 +50,7 @@ public class PrintDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    PrintDialog target = this.target;
+    FactorDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
