@@ -1,0 +1,206 @@
+package ir.dranorix.carpetservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import ir.dranorix.carpetservice.model.request.RequestMasterItemsDetailModel;
+import ir.dranorix.carpetservice.model.request.RequestMasterItemsServiceModel;
+import ir.dranorix.carpetservice.model.response.ResponseCreateMasterInvoiceModel;
+import ir.dranorix.carpetservice.model.response.ResponseMasterInvoiceSubTotal;
+import ir.dranorix.carpetservice.view.DeviceListActivity;
+import ir.dranorix.carpetservice.view.FaqActivity;
+import ir.dranorix.carpetservice.view.OrdersHistoryActivity;
+import ir.dranorix.carpetservice.view.PreviewItemActivity;
+import ir.dranorix.carpetservice.view.RateActivity;
+import ir.dranorix.carpetservice.view.SignatureActivity;
+import ir.dranorix.carpetservice.view.TakeActivity;
+import ir.dranorix.carpetservice.view.dialog.BackDialog;
+import ir.dranorix.carpetservice.view.dialog.FactorDialog;
+
+import java.io.File;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Screens that no other screen opens, each started with an intent (the dialog on an activity). */
+public class StandaloneScreensTest extends ServerTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String row(ListView list, int i) {
+        return list.getAdapter().getItem(i).toString();
+    }
+
+    /** Clicks and lets the main looper run, which re-enables ButterKnife's click debouncing. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void draw(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 40, 0));
+    }
+
+    @Test
+    public void deviceListShowsPairedAndFoundDevicesAndReturnsThePickedAddress() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.enable();
+        DeviceListActivity empty = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        ListView paired = empty.findViewById(R.id.paired_devices);
+        assertEquals(empty.getString(R.string.none_paired), row(paired, 0));
+        click(empty.findViewById(R.id.txtPrint));
+        empty.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(empty.getString(R.string.none_found), row(empty.findViewById(R.id.new_devices), 0));
+
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("Printer");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        DeviceListActivity activity = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        assertEquals("Printer\n00:11:22:33:44:55", row(activity.findViewById(R.id.paired_devices), 0));
+        click(activity.findViewById(R.id.txtPrint));
+        assertTrue(adapter.isDiscovering());
+        BluetoothDevice found = adapter.getRemoteDevice("66:77:88:99:AA:BB");
+        shadowOf(found).setName("Other");
+        activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView others = activity.findViewById(R.id.new_devices);
+        assertEquals("Other\n66:77:88:99:AA:BB", row(others, 0));
+        others.measure(0, 0);
+        others.layout(0, 0, 1000, 500);
+        others.performItemClick(others.getChildAt(0), 0, 0);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("66:77:88:99:AA:BB", shadowOf(activity).getResultIntent().getStringExtra("device_address"));
+    }
+
+    @Test
+    public void faqShowsItsQuestionsAndAnswers() {
+        FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_faq);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(5, list.getAdapter().getItemCount());
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("سوال", ((TextView) first.findViewById(R.id.text_question)).getText().toString());
+        assertEquals("جواب", ((TextView) first.findViewById(R.id.text_answer)).getText().toString());
+        click(activity.findViewById(R.id.imageViewBack));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void ordersHistoryOpensAndBackCloses() {
+        OrdersHistoryActivity activity = Robolectric.buildActivity(OrdersHistoryActivity.class).setup().get();
+        assertEquals("سفارشات گذشته", text(activity, R.id.textViewTitle));
+        click(activity.findViewById(R.id.TxtRegister));
+        assertFalse(activity.isFinishing());
+        click(activity.findViewById(R.id.imageViewBack));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void previewShowsTheItemLineWithItsService() {
+        RequestMasterItemsDetailModel item = new RequestMasterItemsDetailModel("2", "6", "12,500", "3", "1", null,
+                Collections.singletonList(new RequestMasterItemsServiceModel("1", "6", "4000", "6", "5")), "");
+        PreviewItemActivity activity = Robolectric.buildActivity(PreviewItemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreviewItemActivity.class).putExtra("data", item)).setup().get();
+        assertEquals("2", text(activity, R.id.txt_count));
+        assertEquals("6", text(activity, R.id.txt_meter));
+        assertEquals("12500", text(activity, R.id.txt_price));
+        assertEquals("3", text(activity, R.id.txt_ware_name));
+        assertEquals("6", text(activity, R.id.txt_service_name));
+    }
+
+    @Test
+    public void signatureSavesTheDrawingToAFile() {
+        SignatureActivity activity = Robolectric.buildActivity(SignatureActivity.class).setup().get();
+        draw(activity.findViewById(R.id.simpleDrawing));
+        click(activity.findViewById(R.id.save));
+        assertEquals(activity.getString(R.string.save_success), toast());
+        File[] saved = activity.getFilesDir().listFiles((d, n) -> n.startsWith("image_") && n.endsWith(".png"));
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void takeOpensAndBackCloses() {
+        TakeActivity activity = Robolectric.buildActivity(TakeActivity.class).setup().get();
+        assertEquals("ثبت تحویل", text(activity, R.id.textViewTitle));
+        click(activity.findViewById(R.id.add));
+        assertFalse(activity.isFinishing());
+        click(activity.findViewById(R.id.imageViewBack));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void rateOpensWithItsCommentBoxAndBothButtonsClose() {
+        RateActivity dismissed = Robolectric.buildActivity(RateActivity.class).setup().get();
+        assertTrue(dismissed.findViewById(R.id.EdtComment).isShown());
+        click(dismissed.findViewById(R.id.dismiss));
+        assertTrue(dismissed.isFinishing());
+        RateActivity submitted = Robolectric.buildActivity(RateActivity.class).setup().get();
+        click(submitted.findViewById(R.id.submit));
+        assertTrue(submitted.isFinishing());
+    }
+
+    @Test
+    public void factorDialogShowsThePadAndSendsTheSignature() {
+        Activity main = loginDriver();
+        Gson gson = new Gson();
+        FactorDialog dialog = new FactorDialog(main,
+                gson.fromJson("{\"ID\":\"103\",\"Number\":\"5003\",\"Date\":\"1402/05/01\"}", ResponseCreateMasterInvoiceModel.class),
+                gson.fromJson("{\"DiscountPercent\":\"10\",\"DiscountPrice\":\"5000\",\"SumPrice\":\"50000\","
+                        + "\"ValueAddedTaxPercent\":\"9\",\"TotalPrice\":\"49050\"}", ResponseMasterInvoiceSubTotal.class),
+                "توافقنامه");
+        dialog.show();
+        assertEquals("گرفتن امضا الزامی می باشد", toast());
+        assertEquals("5003", ((TextView) dialog.findViewById(R.id.text_factor)).getText().toString());
+        assertEquals("49,050", ((TextView) dialog.findViewById(R.id.text_total)).getText().toString());
+        dialog.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BackDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(dialog.findViewById(R.id.text_show_sign));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.card_sign).getVisibility());
+        draw(dialog.findViewById(R.id.simpleDrawing));
+        click(dialog.findViewById(R.id.text_send));
+        assertEquals("پذیرفتن توافقنامه الزامی می باشد", toast());
+        ((CheckBox) dialog.findViewById(R.id.chkRemember)).setChecked(true);
+        click(dialog.findViewById(R.id.text_send));
+        waitFor(() -> !dialog.isShowing());
+        JsonObject invoice = server.table("invoices").asList().stream()
+                .map(e -> e.getAsJsonObject()).filter(r -> r.get("ID").getAsString().equals("103")).findFirst().get();
+        assertFalse(invoice.get("Signature").getAsString().isEmpty());
+        assertEquals(0, invoice.get("IsDraft").getAsInt());
+    }
+}
