@@ -39,7 +39,12 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        // Runs what the last click posted: ButterKnife's click debouncer re-enables all clicks (a static flag) that way.
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds, letting replies from the server arrive. */
