@@ -188,7 +188,8 @@ class Api {
         if (name.isEmpty() || mobile.isEmpty() || full.isEmpty()) throw new Refusal(400, "نام، موبایل و آدرس الزامی است");
         JsonObject quarter = byId("quarters", s(b, "quarter_id"));
         if (quarter == null) throw new Refusal(400, "محله انتخاب نشده یا نامعتبر است");
-        if (first("customers", r -> mobile.equals(str(r, "Mobile"))) != null) throw new Refusal(400, "این شماره موبایل قبلاً ثبت شده است");
+        // The app reads this refusal from a 200 reply whose status is not "success".
+        if (first("customers", r -> mobile.equals(str(r, "Mobile"))) != null) throw new Refusal(200, "این شماره موبایل قبلاً ثبت شده است");
         String type = s(b, "person_type");
         if (byId("personTypes", type) == null) type = str(first("personTypes", r -> "1".equals(str(r, "IsDefault"))), "ID");
         JsonObject c = new JsonObject();

@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
-    /** A refusal: HTTP code plus the Persian message sent as {"msg":...}. */
+    /** A refusal: HTTP code plus the Persian message sent as {"status":"error","msg":...}. */
     static class Refusal extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int code;
@@ -99,6 +99,7 @@ public class StubServer {
                 }
             } catch (Refusal r) {
                 JsonObject err = new JsonObject();
+                err.addProperty("status", "error");
                 err.addProperty("msg", r.getMessage());
                 send(ex, r.code, "application/json; charset=utf-8", GSON.toJson(err));
                 return;
