@@ -19,7 +19,7 @@ public class RequestGetAllInvoiceModel implements Serializable
     @SerializedName (value = "to_date")
     private String to_date;
     
-    @SerializedName (value = "customer_id ")
+    @SerializedName (value = "customer_id")
     private String customer_id;
     
     public RequestGetAllInvoiceModel (String workshop_code, String from_date, String to_date, String customer_id)
