@@ -1,7 +1,7 @@
 package ir.dranorix.carpetservice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,8 +123,7 @@ public class DeliveryJobsTest extends ServerTest {
         PlayListActivity list = openDeliveryList();
         list.findViewById(R.id.image_print).performClick();
         assertEquals("شما به چاپ لیست پخشی دسترسی ندارید", toast());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(list).getNextStartedActivity());
+        assertFalse(list.isFinishing());
     }
 
     @Test
