@@ -81,12 +81,13 @@ public class InvoiceListJobsTest extends ServerTest {
         assertEquals("tel:09122222222", startedAction(orders, Intent.ACTION_DIAL).getDataString());
         row(orders, 0).findViewById(R.id.image_location).performClick();
         assertEquals("http://maps.google.com/maps?daddr=35.7370,51.5010", startedAction(orders, Intent.ACTION_VIEW).getDataString());
-        row(orders, 0).findViewById(R.id.phones).performClick();
+        row(orders, 1).findViewById(R.id.phones).performClick();
         Dialog phones = ShadowDialog.getLatestDialog();
         assertTrue(phones instanceof CustomerPhoneDialog);
         RecyclerView phoneList = laidOut(phones.findViewById(R.id.recycler_phone));
-        phoneList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("tel:09122222222", startedAction(orders, Intent.ACTION_DIAL).getDataString());
+        assertEquals(2, phoneList.getAdapter().getItemCount());
+        phoneList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("tel:02122223333", startedAction(orders, Intent.ACTION_DIAL).getDataString());
     }
 
     @Test
