@@ -595,9 +595,9 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                 image = v.findViewById(R.id.image);
                 remove = v.findViewById(R.id.remove);
                 remove.setOnClickListener(v1 -> {
-                    // The removed bitmap is taken out of tempImages and the adapter's copy, but
-                    // not out of bitmaps. tempImages therefore tracks what the grid currently
-                    // shows, while bitmaps keeps every picture added.
+                    // The removed bitmap is taken out of bitmaps, tempImages and the adapter's
+                    // copy, so the pictures FinalFactorActivity sends are the ones the grid shows.
+                    bitmaps.remove(data.get(getAdapterPosition()));
                     tempImages.remove(data.get(getAdapterPosition()));
                     data.remove(getAdapterPosition());
                     notifyItemRemoved(getAdapterPosition());

@@ -1,0 +1,289 @@
+package ir.dranorix.carpetservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.location.LocationManager;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import ir.dranorix.carpetservice.view.AddItemActivity;
+import ir.dranorix.carpetservice.view.FactorDetailActivity;
+import ir.dranorix.carpetservice.view.FinalFactorActivity;
+import ir.dranorix.carpetservice.view.MainActivity;
+import ir.dranorix.carpetservice.view.OrdersActivity;
+import ir.dranorix.carpetservice.view.RegisterFactorActivity;
+import ir.dranorix.carpetservice.view.SignFactorActivity;
+import ir.dranorix.carpetservice.view.WebViewActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of issue 8: taking an order (new invoice, lines, services, final invoice, signature) and editing one. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class OrderJobsTest extends ServerTest {
+
+    @Test
+    public void takesAnOrderFromHomeWithSignatureThenEditsIt() {
+        MainActivity home = loginDriver();
+        home.findViewById(R.id.text_add).performClick();
+        ActivityController<RegisterFactorActivity> register = open(home, RegisterFactorActivity.class);
+        RegisterFactorActivity reg = register.get();
+
+        // J20: the customer from the server's list, an operation type, two photos of which one is removed
+        Dialog customers = opens(reg.findViewById(R.id.add_customer));
+        assertEquals(3, rowCount(customers, R.id.rv_search));
+        clickRow(customers, R.id.rv_search, 0);
+        assertEquals("مریم احمدی", text(reg, R.id.txt_customer_name));
+        Dialog ops = opens(reg.findViewById(R.id.add_operation));
+        tick(ops, 0);
+        ops.findViewById(R.id.card_select).performClick();
+        assertEquals("شستشو", text(reg, R.id.text_operation));
+        Bitmap removed = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        Bitmap kept = Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888);
+        takePhoto(reg, removed);
+        takePhoto(reg, kept);
+        assertEquals(2, laidOut(reg.getWindow().getDecorView(), R.id.RvImages).getAdapter().getItemCount());
+        row(reg.getWindow().getDecorView(), R.id.RvImages, 0).findViewById(R.id.remove).performClick();
+        assertEquals(1, laidOut(reg.getWindow().getDecorView(), R.id.RvImages).getAdapter().getItemCount());
+
+        // J21 + J22: line one from the defaults with a problem and a service found through the search
+        click(reg, R.id.add_ware);
+        AddItemActivity item = open(reg, AddItemActivity.class).get();
+        waitFor(() -> text(item, R.id.txt_ware_name).length() > 0);
+        assertEquals("تعرفه عمومی", text(item, R.id.txt_group_name));
+        assertEquals("60000", text(item, R.id.edt_price));
+        Dialog problems = opens(item.findViewById(R.id.add_problem));
+        tick(problems, 1);
+        problems.findViewById(R.id.card_select).performClick();
+        assertEquals("سوختگی", text(item, R.id.text_problems));
+        Dialog service = opens(item.findViewById(R.id.add_service));
+        waitFor(() -> ((TextView) service.findViewById(R.id.txt_group_name)).length() > 0
+                && service.findViewById(R.id.loading).getVisibility() == View.GONE);
+        Dialog search = opens(service.findViewById(R.id.imageViewSearch));
+        assertEquals(3, rowCount(search, R.id.recycler_list));
+        clickRow(search, R.id.recycler_list, 1);
+        service.findViewById(R.id.TxtAdd).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, laidOut(item.getWindow().getDecorView(), R.id.recycler_services).getAdapter().getItemCount());
+        click(item, R.id.TxtAdd);
+        assertTrue(item.isFinishing());
+        register.pause().resume();
+
+        // line two: a ware found through the search, two of them at a typed price
+        click(reg, R.id.add_ware);
+        AddItemActivity item2 = open(reg, AddItemActivity.class).get();
+        waitFor(() -> text(item2, R.id.txt_ware_name).length() > 0);
+        Dialog wares = opens(item2.findViewById(R.id.imageViewSearch));
+        clickRow(wares, R.id.recycler_list, 2);
+        assertEquals("فرش دستباف ابریشم", text(item2, R.id.txt_ware_name));
+        ((EditText) item2.findViewById(R.id.edt_count)).setText("2");
+        ((EditText) item2.findViewById(R.id.edt_price)).setText("140000");
+        click(item2, R.id.TxtAdd);
+        assertTrue(item2.isFinishing());
+        register.pause().resume();
+        assertEquals(2, laidOut(reg.getWindow().getDecorView(), R.id.RvItems).getAdapter().getItemCount());
+
+        // J23: the final invoice with a picked discount, from a known position
+        grantPosition(35.7, 51.4);
+        click(reg, R.id.TxtPreFactor);
+        FinalFactorActivity fin = open(reg, FinalFactorActivity.class).get();
+        waitFor(() -> text(fin, R.id.txt_discount_percent).length() > 0);
+        assertEquals("مریم احمدی", text(fin, R.id.txt_customer_name));
+        assertEquals(2, laidOut(fin.getWindow().getDecorView(), R.id.RvItems).getAdapter().getItemCount());
+        click(fin, R.id.imageViewCalc);
+        assertTrue(toast(), toast().contains("2,040,000"));
+        clickRow(opens(fin.findViewById(R.id.add_discount_price)), R.id.rv_search, 1);
+        assertEquals("50000", text(fin, R.id.txt_discount_price));
+        // the item rows also hold a "desc" view, so the note is found next to the discount picker
+        ((EditText) ((View) fin.findViewById(R.id.add_discount_percent).getParent()).findViewById(R.id.desc)).setText("زنگ دوم");
+        click(fin, R.id.TxtFactor);
+        ActivityController<SignFactorActivity> signing = open(fin, SignFactorActivity.class);
+        SignFactorActivity sign = signing.get();
+
+        JsonObject inv = invoice("105");
+        assertEquals("11", inv.get("CustomerID").getAsString());
+        assertEquals("[1]", inv.get("OperationTypes").toString());
+        assertEquals("50000", inv.get("DiscountPrice").getAsString());
+        assertEquals("زنگ دوم", inv.get("Description").getAsString());
+        assertEquals("35.7", inv.get("Latitude").getAsString());
+        JsonArray pics = inv.getAsJsonArray("Pictures");
+        assertEquals(1, pics.size());
+        byte[] png = Base64.decode(pics.get(0).getAsString(), Base64.DEFAULT);
+        assertEquals(20, BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
+        JsonArray lines = inv.getAsJsonArray("Lines");
+        assertEquals(2, lines.size());
+        JsonObject one = lines.get(0).getAsJsonObject(), two = lines.get(1).getAsJsonObject();
+        assertEquals("1", one.get("StuffID").getAsString());
+        assertEquals("[2]", one.get("Problems").toString());
+        assertEquals("6", one.getAsJsonArray("Services").get(0).getAsJsonObject().get("StuffID").getAsString());
+        assertEquals("3", two.get("StuffID").getAsString());
+        assertEquals("2", two.get("Quantity").getAsString());
+        assertEquals("140000", two.get("Price").getAsString());
+
+        // J24: the signature screen shows the server's sub-total and sends the drawn signature
+        assertEquals("5005", text(sign, R.id.text_factor));
+        assertEquals("2,240,000", text(sign, R.id.text_sum));
+        click(sign, R.id.text_send);
+        assertEquals("پذیرفتن توافقنامه الزامی می باشد", ShadowToast.getTextOfLatestToast());
+        draw(sign.findViewById(R.id.simpleDrawing));
+        ((CheckBox) sign.findViewById(R.id.chkRemember)).setChecked(true);
+        Dialog print = opens(sign.findViewById(R.id.text_send));
+        assertEquals(0, inv.get("IsDraft").getAsInt());
+        assertTrue(inv.get("Signature").getAsString().length() > 100);
+        print.findViewById(R.id.text_yes).performClick();
+        Intent html = started(sign, WebViewActivity.class.getName());
+        assertTrue(html.getStringExtra("data").contains("5005"));
+        print.dismiss();
+        MainActivity back = next(sign, MainActivity.class);
+
+        // J17: from the invoice list to its detail and TxtEdit; the invoice loads, loses its second line and its photo
+        row(back.getWindow().getDecorView(), R.id.Rv_grid, 2).performClick();
+        OrdersActivity orders = next(back, OrdersActivity.class);
+        waitFor(() -> rowWith(orders, R.id.RvOrdersHistory, "5005") != null);
+        rowWith(orders, R.id.RvOrdersHistory, "5005").performClick();
+        FactorDetailActivity detail = next(orders, FactorDetailActivity.class);
+        click(detail, R.id.TxtEdit);
+        ActivityController<RegisterFactorActivity> editing = open(detail, RegisterFactorActivity.class);
+        RegisterFactorActivity edit = editing.get();
+        waitFor(() -> edit.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("مریم احمدی", text(edit, R.id.txt_customer_name));
+        assertEquals("شستشو", text(edit, R.id.text_operation));
+        assertEquals(1, laidOut(edit.getWindow().getDecorView(), R.id.RvImages).getAdapter().getItemCount());
+        assertEquals(2, laidOut(edit.getWindow().getDecorView(), R.id.RvItems).getAdapter().getItemCount());
+        row(edit.getWindow().getDecorView(), R.id.RvItems, 1).findViewById(R.id.remove).performClick();
+        row(edit.getWindow().getDecorView(), R.id.RvImages, 0).findViewById(R.id.remove).performClick();
+        click(edit, R.id.TxtPreFactor);
+        FinalFactorActivity update = open(edit, FinalFactorActivity.class).get();
+        waitFor(() -> update.findViewById(R.id.loading).getVisibility() == View.GONE);
+        click(update, R.id.TxtFactor);
+        assertEquals("امضا توافقنامه الزامی می باشد", toast());
+        ((CheckBox) update.findViewById(R.id.chkRemember)).setChecked(true);
+        click(update, R.id.TxtFactor);
+        SignFactorActivity resign = next(update, SignFactorActivity.class);
+        assertEquals("5005", text(resign, R.id.text_factor));
+        assertEquals("560,000", text(resign, R.id.text_sum));
+        assertEquals(1, inv.getAsJsonArray("Lines").size());
+        assertEquals(0, inv.getAsJsonArray("Pictures").size());
+        assertEquals(1, inv.get("IsDraft").getAsInt());
+    }
+
+    // ---- helpers ----
+
+    private JsonObject invoice(String id) {
+        for (int i = 0; i < server.table("invoices").size(); i++) {
+            JsonObject o = server.table("invoices").get(i).getAsJsonObject();
+            if (o.get("ID").getAsString().equals(id)) return o;
+        }
+        throw new AssertionError("no invoice " + id);
+    }
+
+    private static void grantPosition(double lat, double lng) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location at = new Location(LocationManager.GPS_PROVIDER);
+        at.setLatitude(lat);
+        at.setLongitude(lng);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, at);
+    }
+
+    /** Takes a picture through the picker's camera choice, answering the capture intent with the bitmap. */
+    private static void takePhoto(Activity a, Bitmap picture) {
+        click(a, R.id.add_image);
+        ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+    }
+
+    private static void draw(View pad) {
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 120, 0));
+    }
+
+    private static void tick(Dialog d, int i) {
+        ((CheckBox) row(d.getWindow().getDecorView(), R.id.rv_check, i).findViewById(R.id.check)).setChecked(true);
+    }
+
+    /** The laid-out row of a list in the activity whose texts contain the given text, or null. */
+    private static View rowWith(Activity a, int id, String text) {
+        RecyclerView rv = laidOut(a.getWindow().getDecorView(), id);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            rv.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type.getName())).setup();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and waits for the dialog it opens. */
+    private static Dialog opens(View button) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        button.performClick();
+        Dialog[] d = new Dialog[1];
+        waitFor(() -> (d[0] = ShadowDialog.getLatestDialog()) != before && d[0].isShowing());
+        return d[0];
+    }
+
+    private static RecyclerView laidOut(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        return rv;
+    }
+
+    private static int rowCount(Dialog d, int id) {
+        return laidOut(d.getWindow().getDecorView(), id).getAdapter().getItemCount();
+    }
+
+    private static View row(View root, int id, int i) {
+        return laidOut(root, id).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static void clickRow(Dialog d, int id, int i) {
+        row(d.getWindow().getDecorView(), id, i).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
