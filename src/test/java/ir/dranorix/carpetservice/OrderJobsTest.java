@@ -1,6 +1,7 @@
 package ir.dranorix.carpetservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +38,7 @@ import ir.dranorix.carpetservice.view.WebViewActivity;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,15 +56,11 @@ public class OrderJobsTest extends ServerTest {
 
     @Test
     public void takesAnOrderFromHomeWithSignatureThenEditsIt() {
-        MainActivity home = loginDriver();
-        home.findViewById(R.id.text_add).performClick();
-        ActivityController<RegisterFactorActivity> register = open(home, RegisterFactorActivity.class);
+        ActivityController<RegisterFactorActivity> register = startOrder();
         RegisterFactorActivity reg = register.get();
 
         // J20: the customer from the server's list, an operation type, two photos of which one is removed
-        Dialog customers = opens(reg.findViewById(R.id.add_customer));
-        assertEquals(3, rowCount(customers, R.id.rv_search));
-        clickRow(customers, R.id.rv_search, 0);
+        pickCustomer(reg);
         assertEquals("مریم احمدی", text(reg, R.id.txt_customer_name));
         Dialog ops = opens(reg.findViewById(R.id.add_operation));
         tick(ops, 0);
@@ -75,38 +74,32 @@ public class OrderJobsTest extends ServerTest {
         row(reg.getWindow().getDecorView(), R.id.RvImages, 0).findViewById(R.id.remove).performClick();
         assertEquals(1, laidOut(reg.getWindow().getDecorView(), R.id.RvImages).getAdapter().getItemCount());
 
-        // J21 + J22: line one from the defaults with a problem and a service found through the search
-        click(reg, R.id.add_ware);
-        AddItemActivity item = open(reg, AddItemActivity.class).get();
-        waitFor(() -> text(item, R.id.txt_ware_name).length() > 0);
+        // J21 + J22: line one from the defaults with a problem and a service (رفوگری) found through the search
+        AddItemActivity item = addItem(reg);
         assertEquals("تعرفه عمومی", text(item, R.id.txt_group_name));
+        assertEquals("فرش ماشینی ۷۰۰ شانه", text(item, R.id.txt_ware_name));
         assertEquals("60000", text(item, R.id.edt_price));
         Dialog problems = opens(item.findViewById(R.id.add_problem));
         tick(problems, 1);
         problems.findViewById(R.id.card_select).performClick();
         assertEquals("سوختگی", text(item, R.id.text_problems));
-        Dialog service = opens(item.findViewById(R.id.add_service));
-        waitFor(() -> ((TextView) service.findViewById(R.id.txt_group_name)).length() > 0
-                && service.findViewById(R.id.loading).getVisibility() == View.GONE);
-        Dialog search = opens(service.findViewById(R.id.imageViewSearch));
-        assertEquals(3, rowCount(search, R.id.recycler_list));
-        clickRow(search, R.id.recycler_list, 1);
-        service.findViewById(R.id.TxtAdd).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(1, laidOut(item.getWindow().getDecorView(), R.id.recycler_services).getAdapter().getItemCount());
+        addService(item, 1);
+        View serviceRow = row(item.getWindow().getDecorView(), R.id.recycler_services, 0);
+        assertEquals("رفوگری", ((TextView) serviceRow.findViewById(R.id.Title)).getText().toString());
         click(item, R.id.TxtAdd);
         assertTrue(item.isFinishing());
         register.pause().resume();
 
-        // line two: a ware found through the search, two of them at a typed price
-        click(reg, R.id.add_ware);
-        AddItemActivity item2 = open(reg, AddItemActivity.class).get();
-        waitFor(() -> text(item2, R.id.txt_ware_name).length() > 0);
+        // line two: a ware found through the search, two of them at a typed price; a service added and removed
+        AddItemActivity item2 = addItem(reg);
         Dialog wares = opens(item2.findViewById(R.id.imageViewSearch));
         clickRow(wares, R.id.recycler_list, 2);
         assertEquals("فرش دستباف ابریشم", text(item2, R.id.txt_ware_name));
         ((EditText) item2.findViewById(R.id.edt_count)).setText("2");
         ((EditText) item2.findViewById(R.id.edt_price)).setText("140000");
+        addService(item2, 0);
+        row(item2.getWindow().getDecorView(), R.id.recycler_services, 0).findViewById(R.id.remove).performClick();
+        assertEquals(0, laidOut(item2.getWindow().getDecorView(), R.id.recycler_services).getAdapter().getItemCount());
         click(item2, R.id.TxtAdd);
         assertTrue(item2.isFinishing());
         register.pause().resume();
@@ -121,13 +114,13 @@ public class OrderJobsTest extends ServerTest {
         assertEquals(2, laidOut(fin.getWindow().getDecorView(), R.id.RvItems).getAdapter().getItemCount());
         click(fin, R.id.imageViewCalc);
         assertTrue(toast(), toast().contains("2,040,000"));
+        assertEquals("0", text(fin, R.id.txt_discount_price));
         clickRow(opens(fin.findViewById(R.id.add_discount_price)), R.id.rv_search, 1);
         assertEquals("50000", text(fin, R.id.txt_discount_price));
         // the item rows also hold a "desc" view, so the note is found next to the discount picker
         ((EditText) ((View) fin.findViewById(R.id.add_discount_percent).getParent()).findViewById(R.id.desc)).setText("زنگ دوم");
         click(fin, R.id.TxtFactor);
-        ActivityController<SignFactorActivity> signing = open(fin, SignFactorActivity.class);
-        SignFactorActivity sign = signing.get();
+        SignFactorActivity sign = next(fin, SignFactorActivity.class);
 
         JsonObject inv = invoice("105");
         assertEquals("11", inv.get("CustomerID").getAsString());
@@ -147,11 +140,14 @@ public class OrderJobsTest extends ServerTest {
         assertEquals("6", one.getAsJsonArray("Services").get(0).getAsJsonObject().get("StuffID").getAsString());
         assertEquals("3", two.get("StuffID").getAsString());
         assertEquals("2", two.get("Quantity").getAsString());
+        assertEquals(0, two.getAsJsonArray("Services").size());
         assertEquals("140000", two.get("Price").getAsString());
 
         // J24: the signature screen shows the server's sub-total and sends the drawn signature
         assertEquals("5005", text(sign, R.id.text_factor));
         assertEquals("2,240,000", text(sign, R.id.text_sum));
+        assertEquals("2,387,100", text(sign, R.id.text_total));
+        assertTrue(text(sign, R.id.agreement).startsWith("اینجانب با امضای این فاکتور"));
         click(sign, R.id.text_send);
         assertEquals("پذیرفتن توافقنامه الزامی می باشد", ShadowToast.getTextOfLatestToast());
         draw(sign.findViewById(R.id.simpleDrawing));
@@ -172,8 +168,7 @@ public class OrderJobsTest extends ServerTest {
         rowWith(orders, R.id.RvOrdersHistory, "5005").performClick();
         FactorDetailActivity detail = next(orders, FactorDetailActivity.class);
         click(detail, R.id.TxtEdit);
-        ActivityController<RegisterFactorActivity> editing = open(detail, RegisterFactorActivity.class);
-        RegisterFactorActivity edit = editing.get();
+        RegisterFactorActivity edit = next(detail, RegisterFactorActivity.class);
         waitFor(() -> edit.findViewById(R.id.loading).getVisibility() == View.GONE);
         assertEquals("مریم احمدی", text(edit, R.id.txt_customer_name));
         assertEquals("شستشو", text(edit, R.id.text_operation));
@@ -194,9 +189,99 @@ public class OrderJobsTest extends ServerTest {
         assertEquals(1, inv.getAsJsonArray("Lines").size());
         assertEquals(0, inv.getAsJsonArray("Pictures").size());
         assertEquals(1, inv.get("IsDraft").getAsInt());
+        opens(resign.findViewById(R.id.imageViewBack)).findViewById(R.id.text_no).performClick();
+        assertFalse(resign.isFinishing());
+    }
+
+    @Test
+    public void newInvoiceNeedsCustomerAndLineAndBackAsks() {
+        RegisterFactorActivity reg = startOrder().get();
+        click(reg, R.id.TxtPreFactor);
+        assertEquals("مشتری را انتخاب کنید", toast());
+        click(reg, R.id.add_ware);
+        assertEquals("مشتری را انتخاب کنید", toast());
+        pickCustomer(reg);
+        click(reg, R.id.TxtPreFactor);
+        assertEquals("ایتم اضافه کنید", toast());
+        assertEquals(null, shadowOf(reg).getNextStartedActivity());
+        Dialog back = opens(reg.findViewById(R.id.imageViewBack));
+        back.findViewById(R.id.text_yes).performClick();
+        assertTrue(reg.isFinishing());
+    }
+
+    @Test
+    public void itemLineRefusesPriceOutOfRangeAndEmptyForm() {
+        RegisterFactorActivity reg = startOrder().get();
+        pickCustomer(reg);
+        AddItemActivity item = addItem(reg);
+        ((EditText) item.findViewById(R.id.edt_price)).setText("90000");
+        click(item, R.id.TxtAdd);
+        assertEquals("قیمت باید بین 50,000 تومان و 80,000 تومان باشد", toast());
+        ((EditText) item.findViewById(R.id.edt_count)).setText("");
+        ((EditText) item.findViewById(R.id.edt_meter)).setText("");
+        click(item, R.id.TxtAdd);
+        assertEquals("لطفا فرم را کامل کنید", toast());
+        assertFalse(item.isFinishing());
+        assertEquals(0, RegisterFactorActivity.requestMasterItemsModels.size());
+    }
+
+    @Test
+    public void finalInvoiceWithoutPositionShowsSettingsPrompt() {
+        ActivityController<RegisterFactorActivity> register = startOrder();
+        pickCustomer(register.get());
+        AddItemActivity item = addItem(register.get());
+        click(item, R.id.TxtAdd);
+        register.pause().resume();
+        click(register.get(), R.id.TxtPreFactor);
+        FinalFactorActivity fin = open(register.get(), FinalFactorActivity.class).get();
+        waitFor(() -> fin.findViewById(R.id.loading).getVisibility() == View.GONE);
+        click(fin, R.id.TxtFactor);
+        assertEquals("تنظیمات موقعیت مکانی", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertEquals(4, server.table("invoices").size());
     }
 
     // ---- helpers ----
+
+    /** Lets ButterKnife's click debouncer re-enable clicks, which it does on the main looper, before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in and opens a new invoice from the home screen's text_add. */
+    private static ActivityController<RegisterFactorActivity> startOrder() {
+        MainActivity home = loginDriver();
+        home.findViewById(R.id.text_add).performClick();
+        return open(home, RegisterFactorActivity.class);
+    }
+
+    /** Picks the first customer of the server's list (customer 11 of pickup 201). */
+    private static void pickCustomer(RegisterFactorActivity reg) {
+        Dialog customers = opens(reg.findViewById(R.id.add_customer));
+        assertEquals(3, rowCount(customers, R.id.rv_search));
+        clickRow(customers, R.id.rv_search, 0);
+    }
+
+    /** Opens an item line, waiting for its defaults. */
+    private static AddItemActivity addItem(RegisterFactorActivity reg) {
+        click(reg, R.id.add_ware);
+        AddItemActivity item = open(reg, AddItemActivity.class).get();
+        waitFor(() -> text(item, R.id.txt_ware_name).length() > 0);
+        return item;
+    }
+
+    /** Opens ServiceDialog, whose default price list loads by itself, and adds the service row found through its search. */
+    private static void addService(AddItemActivity item, int searchRow) {
+        Dialog service = opens(item.findViewById(R.id.add_service));
+        waitFor(() -> service.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("تعرفه عمومی", ((TextView) service.findViewById(R.id.txt_group_name)).getText().toString());
+        Dialog search = opens(service.findViewById(R.id.imageViewSearch));
+        assertEquals(3, rowCount(search, R.id.recycler_list));
+        clickRow(search, R.id.recycler_list, searchRow);
+        service.findViewById(R.id.TxtAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.isShowing());
+    }
 
     private JsonObject invoice(String id) {
         for (int i = 0; i < server.table("invoices").size(); i++) {
@@ -218,7 +303,6 @@ public class OrderJobsTest extends ServerTest {
     /** Takes a picture through the picker's camera choice, answering the capture intent with the bitmap. */
     private static void takePhoto(Activity a, Bitmap picture) {
         click(a, R.id.add_image);
-        ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
@@ -250,7 +334,7 @@ public class OrderJobsTest extends ServerTest {
 
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity a, int id) {
@@ -284,6 +368,6 @@ public class OrderJobsTest extends ServerTest {
 
     private static void clickRow(Dialog d, int id, int i) {
         row(d.getWindow().getDecorView(), id, i).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
