@@ -38,7 +38,6 @@ import ir.dranorix.carpetservice.view.WebViewActivity;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -241,13 +240,6 @@ public class OrderJobsTest extends ServerTest {
     }
 
     // ---- helpers ----
-
-    /** Lets ButterKnife's click debouncer re-enable clicks, which it does on the main looper, before the next test. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Logs in and opens a new invoice from the home screen's text_add. */
     private static ActivityController<RegisterFactorActivity> startOrder() {
         MainActivity home = loginDriver();
