@@ -10,20 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import ir.dranorix.carpetservice.view.ListDetailActivity;
 import ir.dranorix.carpetservice.view.MainActivity;
 import ir.dranorix.carpetservice.view.PlayListActivity;
 import ir.dranorix.carpetservice.view.WebViewActivity;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -69,7 +64,7 @@ public class DeliveryJobsTest extends ServerTest {
 
         row(rv, 1).findViewById(R.id.phones).performClick();
         RecyclerView phones = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_phone);
-        layout(phones);
+        laidOut(phones);
         assertEquals(2, phones.getAdapter().getItemCount());
         assertEquals("02122223333", text(row(phones, 1), R.id.text_number));
         row(phones, 1).performClick();
@@ -87,7 +82,7 @@ public class DeliveryJobsTest extends ServerTest {
         PlayListActivity list = openDeliveryList();
         RecyclerView rv = rows(list);
         list.findViewById(R.id.imageViewEdit).performClick();
-        layout(rv);
+        laidOut(rv);
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.image_move).getVisibility());
         ((PlayListActivity.RecyclerListItemAdapter) rv.getAdapter()).onItemMove(0, 1);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
@@ -99,7 +94,7 @@ public class DeliveryJobsTest extends ServerTest {
         RecyclerView.Adapter<?> before = rv.getAdapter();
         pull(list);
         waitFor(() -> rv.getAdapter() != before);
-        layout(rv);
+        laidOut(rv);
         assertEquals("شماره فاکتور : 5002", text(row(rv, 0), R.id.factor));
         assertEquals("شماره فاکتور : 5001", text(row(rv, 1), R.id.factor));
     }
@@ -137,7 +132,7 @@ public class DeliveryJobsTest extends ServerTest {
         assertEquals(" درصد 9", text(screen, R.id.txt_tax));
         assertEquals("1,000,620", text(screen, R.id.txt_amount));
         RecyclerView lines = detail.findViewById(R.id.RvFactorDetail);
-        layout(lines);
+        laidOut(lines);
         assertEquals(2, lines.getAdapter().getItemCount());
         View line = row(lines, 0);
         assertEquals("فرش ماشینی ۷۰۰ شانه", text(line, R.id.text_stuff));
@@ -158,61 +153,16 @@ public class DeliveryJobsTest extends ServerTest {
     private PlayListActivity openDeliveryList() {
         MainActivity home = loginDriver();
         RecyclerView grid = home.findViewById(R.id.Rv_grid);
-        layout(grid);
+        laidOut(grid);
         row(grid, 0).performClick();
         PlayListActivity list = next(home, PlayListActivity.class);
         waitFor(() -> rows(list).getAdapter() != null);
-        layout(rows(list));
+        laidOut(rows(list));
         ShadowToast.reset();
         return list;
     }
 
     private static RecyclerView rows(Activity activity) {
         return activity.findViewById(R.id.RvTransaction);
-    }
-
-    private JsonObject invoice(String id) {
-        for (JsonElement e : server.table("invoices"))
-            if (e.getAsJsonObject().get("ID").getAsString().equals(id)) return e.getAsJsonObject();
-        throw new AssertionError("no invoice " + id);
-    }
-
-    /** Pulls to refresh: runs the listener the swipe gesture runs. */
-    static void pull(Activity activity) throws Exception {
-        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-    }
-
-    static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-    }
-
-    static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the activity to start an intent with the given action, passing over others. */
-    static Intent startedAction(Activity from, String action) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent intent;
-            while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-                if (action.equals(intent.getAction())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,7 +47,7 @@ public class HomeJobsTest extends ServerTest {
     public void logInStoresTheSessionAndPrefillsTheNextStart() {
         MainActivity main = loginDriver();
         assertEquals("driver", text(main, R.id.maTxtUserName));
-        assertEquals("Bearer " + user("driver").get("Token").getAsString(), Utility.getToken(main));
+        assertEquals("Bearer " + record("users", "UserName", "driver").get("Token").getAsString(), Utility.getToken(main));
         assertEquals("1001", Utility.getWorkShop(main));
         assertTrue(Utility.checkPermissions(main, "345"));
 
@@ -210,19 +209,6 @@ public class HomeJobsTest extends ServerTest {
         assertNotSame(ask, again);
         again.findViewById(R.id.text_yes).performClick();
         assertTrue(main.isFinishing());
-    }
-
-    private JsonObject user(String name) {
-        for (JsonElement e : server.table("users")) {
-            if (e.getAsJsonObject().get("UserName").getAsString().equals(name)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(name);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void tile(MainActivity main, int position) {

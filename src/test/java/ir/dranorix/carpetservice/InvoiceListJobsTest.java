@@ -2,21 +2,17 @@ package ir.dranorix.carpetservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -35,7 +31,6 @@ import ir.dranorix.carpetservice.view.dialog.CustomerPhoneDialog;
 import ir.dranorix.carpetservice.view.dialog.PrintTicketDialog;
 import ir.dranorix.carpetservice.view.dialog.QuartersDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,7 +68,7 @@ public class InvoiceListJobsTest extends ServerTest {
         assertEquals(Arrays.asList("5001", "5002", "5003"), numbers(orders));
 
         invoice("101").addProperty("Description", "تازه");
-        pullToRefresh(orders);
+        pull(orders);
         waitFor(() -> "تازه".equals(text(row(orders, 0), R.id.desc)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -199,7 +194,7 @@ public class InvoiceListJobsTest extends ServerTest {
         ShadowToast.reset();
         dialog.findViewById(R.id.text_register).performClick();
         assertEquals("آدرس تحویل فاکتور ثبت شد", toast());
-        JsonObject added = (JsonObject) last(server.table("addresses"));
+        JsonObject added = last(server.table("addresses"));
         assertEquals("ونک، خیابان گاندی، پلاک ۷", added.get("FullAddress").getAsString());
         assertEquals("2", added.get("QuarterID").getAsString());
         assertEquals(added.get("ID").getAsString(), invoice("102").get("DeliveryAddressID").getAsString());
@@ -300,7 +295,7 @@ public class InvoiceListJobsTest extends ServerTest {
     }
 
     private static View row(OrdersActivity orders, int position) {
-        return laidOut(list(orders)).findViewHolderForAdapterPosition(position).itemView;
+        return row(laidOut(list(orders)), position);
     }
 
     private static List<String> numbers(OrdersActivity orders) {
@@ -310,60 +305,5 @@ public class InvoiceListJobsTest extends ServerTest {
             out.add(text(rv.findViewHolderForAdapterPosition(i).itemView, R.id.title));
         }
         return out;
-    }
-
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 20000);
-        return rv;
-    }
-
-    /** Taps a view, then lets ButterKnife's click debouncing reset before the next tap. */
-    private static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void pullToRefresh(OrdersActivity orders) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(orders.findViewById(R.id.refresh))).onRefresh();
-    }
-
-    private static Intent startedAction(Activity activity, String action) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent intent;
-            while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (action.equals(intent.getAction())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private JsonObject invoice(String id) {
-        for (JsonElement e : server.table("invoices")) {
-            if (e.getAsJsonObject().get("ID").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no invoice " + id);
-    }
-
-    private static JsonElement last(JsonArray array) {
-        assertNotNull(array);
-        return array.get(array.size() - 1);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import ir.dranorix.carpetservice.view.AddCustomerActivity;
@@ -98,9 +97,5 @@ public class NewCustomerTest extends ServerTest {
         form.findViewById(R.id.textRegister).performClick();
         waitFor(() -> ShadowToast.shownToastCount() > before);
         return ShadowToast.getTextOfLatestToast().toString();
-    }
-
-    private static JsonObject last(JsonArray rows) {
-        return rows.get(rows.size() - 1).getAsJsonObject();
     }
 }

@@ -16,7 +16,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -39,7 +38,6 @@ import ir.dranorix.carpetservice.view.WebViewActivity;
 import java.util.ArrayList;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -275,14 +273,6 @@ public class OrderJobsTest extends ServerTest {
         assertFalse(service.isShowing());
     }
 
-    private JsonObject invoice(String id) {
-        for (int i = 0; i < server.table("invoices").size(); i++) {
-            JsonObject o = server.table("invoices").get(i).getAsJsonObject();
-            if (o.get("ID").getAsString().equals(id)) return o;
-        }
-        throw new AssertionError("no invoice " + id);
-    }
-
     private static void grantPosition(double lat, double lng) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -300,11 +290,6 @@ public class OrderJobsTest extends ServerTest {
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
     }
 
-    private static void draw(View pad) {
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 120, 0));
-    }
-
     private static void tick(Dialog d, int i) {
         ((CheckBox) row(d.getWindow().getDecorView(), R.id.rv_check, i).findViewById(R.id.check)).setChecked(true);
     }
@@ -320,17 +305,8 @@ public class OrderJobsTest extends ServerTest {
         return null;
     }
 
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, started(from, type.getName())).setup();
-    }
-
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        click(a.findViewById(id));
     }
 
     /** Clicks the view and waits for the dialog it opens. */
@@ -343,11 +319,7 @@ public class OrderJobsTest extends ServerTest {
     }
 
     private static RecyclerView laidOut(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        return rv;
+        return laidOut(root.<RecyclerView>findViewById(id));
     }
 
     private static int rowCount(Dialog d, int id) {
@@ -355,11 +327,10 @@ public class OrderJobsTest extends ServerTest {
     }
 
     private static View row(View root, int id, int i) {
-        return laidOut(root, id).findViewHolderForAdapterPosition(i).itemView;
+        return row(laidOut(root, id), i);
     }
 
     private static void clickRow(Dialog d, int id, int i) {
-        row(d.getWindow().getDecorView(), id, i).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(row(d.getWindow().getDecorView(), id, i));
     }
 }

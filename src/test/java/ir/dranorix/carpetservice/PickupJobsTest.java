@@ -1,10 +1,5 @@
 package ir.dranorix.carpetservice;
 
-import static ir.dranorix.carpetservice.DeliveryJobsTest.layout;
-import static ir.dranorix.carpetservice.DeliveryJobsTest.pull;
-import static ir.dranorix.carpetservice.DeliveryJobsTest.row;
-import static ir.dranorix.carpetservice.DeliveryJobsTest.startedAction;
-import static ir.dranorix.carpetservice.DeliveryJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import ir.dranorix.carpetservice.view.CollectiveDetailActivity;
@@ -55,7 +49,7 @@ public class PickupJobsTest extends ServerTest {
         assertEquals("tel:09121111111", startedAction(list, Intent.ACTION_DIAL).getDataString());
         first.findViewById(R.id.phones).performClick();
         RecyclerView phones = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_phone);
-        layout(phones);
+        laidOut(phones);
         assertEquals(2, phones.getAdapter().getItemCount());
         row(phones, 1).performClick();
         assertEquals("tel:02122223333", startedAction(list, Intent.ACTION_DIAL).getDataString());
@@ -69,7 +63,7 @@ public class PickupJobsTest extends ServerTest {
         CollectiveListActivity list = openPickupList();
         RecyclerView rv = list.findViewById(R.id.RvTransaction);
         list.findViewById(R.id.imageViewEdit).performClick();
-        layout(rv);
+        laidOut(rv);
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.image_move).getVisibility());
         ((CollectiveListActivity.RecyclerListItemAdapter) rv.getAdapter()).onItemMove(2, 0);
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
@@ -82,7 +76,7 @@ public class PickupJobsTest extends ServerTest {
         RecyclerView.Adapter<?> before = rv.getAdapter();
         pull(list);
         waitFor(() -> rv.getAdapter() != before);
-        layout(rv);
+        laidOut(rv);
         assertEquals("T-203", text(row(rv, 0), R.id.text_track_number));
         assertEquals("T-201", text(row(rv, 1), R.id.text_track_number));
     }
@@ -105,7 +99,7 @@ public class PickupJobsTest extends ServerTest {
         RecyclerView.Adapter<?> before = rv.getAdapter();
         pull(list);
         waitFor(() -> rv.getAdapter() != before);
-        layout(rv);
+        laidOut(rv);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("T-202", text(row(rv, 0), R.id.text_track_number));
     }
@@ -119,7 +113,7 @@ public class PickupJobsTest extends ServerTest {
         OrdersActivity orders = next(detail, OrdersActivity.class);
         RecyclerView rv = orders.findViewById(R.id.RvOrdersHistory);
         waitFor(() -> rv.getAdapter() != null);
-        layout(rv);
+        laidOut(rv);
         // Customer 12 has invoice 5001 only; the driver's 5002 (customer 11) and 5003 (customer 13) are left out.
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("5001", text(row(rv, 0), R.id.title));
@@ -133,19 +127,17 @@ public class PickupJobsTest extends ServerTest {
     private CollectiveListActivity openPickupList() {
         MainActivity home = loginDriver();
         RecyclerView grid = home.findViewById(R.id.Rv_grid);
-        layout(grid);
+        laidOut(grid);
         row(grid, 1).performClick();
         CollectiveListActivity list = next(home, CollectiveListActivity.class);
         RecyclerView rv = list.findViewById(R.id.RvTransaction);
         waitFor(() -> rv.getAdapter() != null);
-        layout(rv);
+        laidOut(rv);
         ShadowToast.reset();
         return list;
     }
 
     private JsonObject collect(String id) {
-        for (JsonElement e : server.table("collects"))
-            if (e.getAsJsonObject().get("ID").getAsString().equals(id)) return e.getAsJsonObject();
-        throw new AssertionError("no pickup entry " + id);
+        return record("collects", "ID", id);
     }
 }

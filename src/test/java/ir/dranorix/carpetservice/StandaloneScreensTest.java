@@ -11,8 +11,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -48,25 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Screens that no other screen opens, each started with an intent (the dialog on an activity). */
 public class StandaloneScreensTest extends ServerTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String row(ListView list, int i) {
+    private static String item(ListView list, int i) {
         return list.getAdapter().getItem(i).toString();
-    }
-
-    /** Clicks and lets the main looper run, which re-enables ButterKnife's click debouncing. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void draw(View pad) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 40, 0));
     }
 
     @Test
@@ -77,17 +58,17 @@ public class StandaloneScreensTest extends ServerTest {
         adapter.enable();
         DeviceListActivity empty = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
         ListView paired = empty.findViewById(R.id.paired_devices);
-        assertEquals(empty.getString(R.string.none_paired), row(paired, 0));
+        assertEquals(empty.getString(R.string.none_paired), item(paired, 0));
         click(empty.findViewById(R.id.txtPrint));
         empty.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(empty.getString(R.string.none_found), row(empty.findViewById(R.id.new_devices), 0));
+        assertEquals(empty.getString(R.string.none_found), item(empty.findViewById(R.id.new_devices), 0));
 
         BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(printer).setName("Printer");
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
         DeviceListActivity activity = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
-        assertEquals("Printer\n00:11:22:33:44:55", row(activity.findViewById(R.id.paired_devices), 0));
+        assertEquals("Printer\n00:11:22:33:44:55", item(activity.findViewById(R.id.paired_devices), 0));
         click(activity.findViewById(R.id.txtPrint));
         assertTrue(adapter.isDiscovering());
         BluetoothDevice found = adapter.getRemoteDevice("66:77:88:99:AA:BB");
@@ -95,7 +76,7 @@ public class StandaloneScreensTest extends ServerTest {
         activity.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found));
         shadowOf(Looper.getMainLooper()).idle();
         ListView others = activity.findViewById(R.id.new_devices);
-        assertEquals("Other\n66:77:88:99:AA:BB", row(others, 0));
+        assertEquals("Other\n66:77:88:99:AA:BB", item(others, 0));
         others.measure(0, 0);
         others.layout(0, 0, 1000, 500);
         others.performItemClick(others.getChildAt(0), 0, 0);
@@ -198,8 +179,7 @@ public class StandaloneScreensTest extends ServerTest {
         ((CheckBox) dialog.findViewById(R.id.chkRemember)).setChecked(true);
         click(dialog.findViewById(R.id.text_send));
         waitFor(() -> !dialog.isShowing());
-        JsonObject invoice = server.table("invoices").asList().stream()
-                .map(e -> e.getAsJsonObject()).filter(r -> r.get("ID").getAsString().equals("103")).findFirst().get();
+        JsonObject invoice = invoice("103");
         assertFalse(invoice.get("Signature").getAsString().isEmpty());
         assertEquals(0, invoice.get("IsDraft").getAsInt());
     }
