@@ -62,8 +62,6 @@ public class StubServer {
 
     public void stop() { http.stop(0); }
 
-    public int port() { return http.getAddress().getPort(); }
-
     /** The live rows of one collection of the store (e.g. "invoices", "permissions"); changes are seen by later calls. */
     public JsonArray table(String name) {
         synchronized (store) {
