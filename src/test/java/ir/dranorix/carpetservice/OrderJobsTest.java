@@ -114,6 +114,11 @@ public class OrderJobsTest extends ServerTest {
         assertEquals("0", text(fin, R.id.txt_discount_price));
         clickRow(opens(fin.findViewById(R.id.add_discount_price)), R.id.rv_search, 1);
         assertEquals("50000", text(fin, R.id.txt_discount_price));
+        // both pickers reuse one dialog
+        click(fin, R.id.add_discount_percent);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        clickRow(ShadowDialog.getLatestDialog(), R.id.rv_search, 1);
+        assertEquals("10", text(fin, R.id.txt_discount_percent));
         // the item rows also hold a "desc" view, so the note is found next to the discount picker
         ((EditText) ((View) fin.findViewById(R.id.add_discount_percent).getParent()).findViewById(R.id.desc)).setText("زنگ دوم");
         click(fin, R.id.TxtFactor);
@@ -123,6 +128,7 @@ public class OrderJobsTest extends ServerTest {
         assertEquals("11", inv.get("CustomerID").getAsString());
         assertEquals("[1]", inv.get("OperationTypes").toString());
         assertEquals("50000", inv.get("DiscountPrice").getAsString());
+        assertEquals("10", inv.get("DiscountPercent").getAsString());
         assertEquals("زنگ دوم", inv.get("Description").getAsString());
         assertEquals("35.7", inv.get("Latitude").getAsString());
         JsonArray pics = inv.getAsJsonArray("Pictures");
@@ -143,7 +149,7 @@ public class OrderJobsTest extends ServerTest {
         // J24: the signature screen shows the server's sub-total and sends the drawn signature
         assertEquals("5005", text(sign, R.id.text_factor));
         assertEquals("2,240,000", text(sign, R.id.text_sum));
-        assertEquals("2,387,100", text(sign, R.id.text_total));
+        assertEquals("2,142,940", text(sign, R.id.text_total));
         assertTrue(text(sign, R.id.agreement).startsWith("اینجانب با امضای این فاکتور"));
         click(sign, R.id.text_send);
         assertEquals("پذیرفتن توافقنامه الزامی می باشد", ShadowToast.getTextOfLatestToast());
@@ -158,7 +164,7 @@ public class OrderJobsTest extends ServerTest {
         print.dismiss();
         MainActivity back = next(sign, MainActivity.class);
 
-        // J17: from the invoice list to its detail and TxtEdit; the invoice loads, loses its second line and its photo
+        // J17: from the invoice list to its detail and TxtEdit; the invoice loads, loses its second line and its photo, keeps its discount
         row(back.getWindow().getDecorView(), R.id.Rv_grid, 2).performClick();
         OrdersActivity orders = next(back, OrdersActivity.class);
         waitFor(() -> rowWith(orders, R.id.RvOrdersHistory, "5005") != null);
@@ -176,6 +182,7 @@ public class OrderJobsTest extends ServerTest {
         click(edit, R.id.TxtPreFactor);
         FinalFactorActivity update = open(edit, FinalFactorActivity.class).get();
         waitFor(() -> update.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("50000", text(update, R.id.txt_discount_price));
         click(update, R.id.TxtFactor);
         assertEquals("امضا توافقنامه الزامی می باشد", toast());
         ((CheckBox) update.findViewById(R.id.chkRemember)).setChecked(true);
@@ -186,8 +193,22 @@ public class OrderJobsTest extends ServerTest {
         assertEquals(1, inv.getAsJsonArray("Lines").size());
         assertEquals(0, inv.getAsJsonArray("Pictures").size());
         assertEquals(1, inv.get("IsDraft").getAsInt());
-        opens(resign.findViewById(R.id.imageViewBack)).findViewById(R.id.text_no).performClick();
+        assertEquals("50000", inv.get("DiscountPrice").getAsString());
+        assertEquals("10", inv.get("DiscountPercent").getAsString());
+        click(opens(resign.findViewById(R.id.imageViewBack)).findViewById(R.id.text_no));
         assertFalse(resign.isFinishing());
+
+        // a second new invoice, with no operation type picked, takes none of the edited one's
+        back.findViewById(R.id.text_add).performClick();
+        RegisterFactorActivity second = open(back, RegisterFactorActivity.class).get();
+        clickRow(opens(second.findViewById(R.id.add_customer)), R.id.rv_search, 0);
+        click(addItem(second), R.id.TxtAdd);
+        click(second, R.id.TxtPreFactor);
+        FinalFactorActivity secondFin = open(second, FinalFactorActivity.class).get();
+        waitFor(() -> text(secondFin, R.id.txt_discount_percent).length() > 0);
+        click(secondFin, R.id.TxtFactor);
+        next(secondFin, SignFactorActivity.class);
+        assertEquals("[]", invoice("106").get("OperationTypes").toString());
     }
 
     @Test

@@ -195,15 +195,22 @@ public class FinalFactorActivity extends AppCompatActivity {
         }
 
         callGetFooter();
-        // Type "1" requests the fixed-amount discount list and "0" the percent list. On creation
-        // the default amount is loaded, and the default percent is loaded after it.
-        callGetPrice(new RequestDriverDiscountList("1"), true);
 
         // The edit icon is shown only when an existing invoice is being edited.
         if (TextUtils.isEmpty(RegisterFactorActivity.MASTER_INVOICE_ID)) {
             imgEdit.setVisibility(View.GONE);
+            // Type "1" requests the fixed-amount discount list and "0" the percent list. A new
+            // invoice loads the default amount, and the default percent after it.
+            callGetPrice(new RequestDriverDiscountList("1"), true);
         } else {
             imgEdit.setVisibility(View.VISIBLE);
+            // An edited invoice keeps the discount it was loaded with, so no discount list is
+            // awaited and the loading view goes at once.
+            loading.setVisibility(View.GONE);
+            price = RegisterFactorActivity.DISCOUNT_PRICE;
+            percent = RegisterFactorActivity.DISCOUNT_PERCENT;
+            txtDiscountPrice.setText(price);
+            txtDiscountPercent.setText(percent);
         }
         checkPermissions();
     }
@@ -311,8 +318,8 @@ public class FinalFactorActivity extends AppCompatActivity {
                 }
                 break;
             case R.id.add_discount_percent:
-                // Discounts can only be chosen for a new invoice. In edit mode the request still
-                // sends whatever price and percent this screen holds.
+                // Discounts can only be chosen for a new invoice. In edit mode the request sends
+                // the loaded invoice's price and percent.
                 if (TextUtils.isEmpty(RegisterFactorActivity.MASTER_INVOICE_ID))
                     callGetPercent(new RequestDriverDiscountList("0"), false);
                 else

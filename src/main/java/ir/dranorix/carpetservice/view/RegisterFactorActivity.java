@@ -68,7 +68,7 @@ import retrofit2.Response;
 /**
  * Invoice entry screen used both for new invoices and for editing one given by "masterInvoiceId".
  * Shared state lives in public static fields, so it outlives this instance and can be reached by
- * class name; onCreate resets the item and image lists.
+ * class name; onCreate resets the item, image and operation-type lists and the loaded discount.
  */
 public class RegisterFactorActivity extends AppCompatActivity implements IPickResult {
     public static ArrayList<Bitmap> bitmaps;
@@ -103,6 +103,8 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
     @BindView(R.id.txt_customer_name)
     CustomFontTextView txtCustomerName;
     public static String MASTER_INVOICE_ID = "";
+    public static String DISCOUNT_PRICE = "";
+    public static String DISCOUNT_PERCENT = "";
     @BindView(R.id.txt_driver_name)
     CustomFontTextView txtDriverName;
 
@@ -143,6 +145,9 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
         // to them.
         requestMasterItemsModels = new ArrayList<>();
         showMasterItemsModels = new ArrayList<>();
+        operationTypeModels = new ArrayList<>();
+        DISCOUNT_PRICE = "";
+        DISCOUNT_PERCENT = "";
         setDialog();
 
         bitmaps = new ArrayList<>();
@@ -268,6 +273,8 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                     RequestCreateMasterModel data = response.body().getData();
                     CUSTOMER_ID = data.getCustomer_id();
                     CUSTOMER_NAME = data.getCustomerFullName();
+                    DISCOUNT_PRICE = data.getDiscount_price();
+                    DISCOUNT_PERCENT = data.getDiscount_percent();
                     WORKSHOP_ID  = Utility.getWorkShop(MyApplication.getAppContext());
                     txtCustomerName.setText(data.getCustomerFullName());
 
