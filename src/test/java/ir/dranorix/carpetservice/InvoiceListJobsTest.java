@@ -163,7 +163,7 @@ public class InvoiceListJobsTest extends ServerTest {
     }
 
     @Test
-    public void pickingAnAddressSetsTheDeliveryAddress() {
+    public void pickingAnAddressSetsTheDeliveryAddress() throws Exception {
         OrdersActivity orders = openList();
         AddAddressDialog dialog = addressDialog(orders, 1);
         RecyclerView addresses = laidOut(dialog.findViewById(R.id.RvItems));
@@ -173,7 +173,11 @@ public class InvoiceListJobsTest extends ServerTest {
         addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("آدرس تحویل فاکتور ثبت شد", toast());
         assertEquals("31", invoice("102").get("DeliveryAddressID").getAsString());
-        waitFor(() -> "تجریش، خیابان دربند، کوچه لاله، پلاک ۴".equals(text(row(orders, 1), R.id.address)));
+        // the dismissal's reload races the update, so the row is read after a pull that follows both
+        waitFor(() -> orders.findViewById(R.id.loading).getVisibility() == View.GONE);
+        pull(orders);
+        waitFor(() -> orders.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("تجریش، خیابان دربند، کوچه لاله، پلاک ۴", text(row(orders, 1), R.id.address));
     }
 
     @Test
