@@ -18,6 +18,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -40,6 +42,7 @@ public class StubServer {
     private final HttpServer http;
     private final JsonObject store;
     private final Api api;
+    private final Map<String, Integer> refused = new ConcurrentHashMap<>();
 
     private StubServer(HttpServer http, JsonObject store) {
         this.http = http;
@@ -61,6 +64,9 @@ public class StubServer {
     }
 
     public void stop() { http.stop(0); }
+
+    /** From now on answers every call to the path (e.g. "driver/show-collect-factor") with the HTTP code and a refusal. */
+    public void refuse(String path, int code) { refused.put(path, code); }
 
     /** The live rows of one collection of the store (e.g. "invoices", "permissions"); changes are seen by later calls. */
     public JsonArray table(String name) {
@@ -90,6 +96,8 @@ public class StubServer {
             Reply reply;
             try {
                 if (!path.startsWith("/api/")) throw new Refusal(404, "آدرس درخواست یافت نشد");
+                Integer code = refused.get(path.substring(5));
+                if (code != null) throw new Refusal(code, "درخواست توسط سرور رد شد");
                 JsonObject body = readBody(ex);
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 synchronized (store) {
