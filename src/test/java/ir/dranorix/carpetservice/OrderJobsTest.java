@@ -258,6 +258,22 @@ public class OrderJobsTest extends ServerTest {
         assertEquals(4, server.table("invoices").size());
     }
 
+    @Test
+    public void refusedDiscountListsShowTheirToast() {
+        ActivityController<RegisterFactorActivity> register = startOrder();
+        pickCustomer(register.get());
+        click(addItem(register.get()), R.id.TxtAdd);
+        register.pause().resume();
+        server.refuse("driver/driver-discount-list", 500);
+        click(register.get(), R.id.TxtPreFactor);
+        FinalFactorActivity fin = open(register.get(), FinalFactorActivity.class).get();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        ShadowToast.reset();
+        click(fin, R.id.add_discount_percent);
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertEquals(View.GONE, fin.findViewById(R.id.loading).getVisibility());
+    }
+
     // ---- helpers ----
     /** Logs in and opens a new invoice from the home screen's text_add. */
     private static ActivityController<RegisterFactorActivity> startOrder() {

@@ -659,7 +659,7 @@ public class FinalFactorActivity extends AppCompatActivity {
                     public void onResponse(Call<BaseResponseListModel<ResponseDriverDiscountList>> call,
                                            Response<BaseResponseListModel<ResponseDriverDiscountList>> response) {
                         loading.setVisibility(View.GONE);
-                        if (response.body().getData() != null) {
+                        if (response.body() != null && response.body().getData() != null) {
                             if (isDefault) {
                                 for (ResponseDriverDiscountList loop : response.body().getData()) {
                                     // Only the entry flagged "1" as default is applied. If none is
@@ -680,8 +680,16 @@ public class FinalFactorActivity extends AppCompatActivity {
                                 loading.setVisibility(View.GONE);
                                 dialog.show();
                             }
-                        } else {
+                        } else if (response.body() != null) {
                             Toast.makeText(mContext, response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                        } else {
+                            // A non-2xx reply has no body; its error body holds the server's message.
+                            try {
+                                ExceptionMessage item = new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class);
+                                Toast.makeText(mContext, item.getMsg(), Toast.LENGTH_SHORT).show();
+                            } catch (Exception e1) {
+                                Toast.makeText(mContext, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
@@ -704,7 +712,20 @@ public class FinalFactorActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<BaseResponseListModel<ResponseDriverDiscountList>> call,
                                            Response<BaseResponseListModel<ResponseDriverDiscountList>> response) {
-                        if (isDefault) {
+                        // A reply without a list shows its message, as in callGetPrice.
+                        if (response.body() == null || response.body().getData() == null) {
+                            loading.setVisibility(View.GONE);
+                            if (response.body() != null) {
+                                Toast.makeText(mContext, response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                            } else {
+                                try {
+                                    ExceptionMessage item = new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class);
+                                    Toast.makeText(mContext, item.getMsg(), Toast.LENGTH_SHORT).show();
+                                } catch (Exception e1) {
+                                    Toast.makeText(mContext, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        } else if (isDefault) {
                             boolean isShow = false;
                             // In default mode the first percent entry is taken as the default. An
                             // empty list leaves percent as "".
