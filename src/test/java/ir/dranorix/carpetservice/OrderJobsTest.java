@@ -38,6 +38,7 @@ import ir.dranorix.carpetservice.view.WebViewActivity;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -272,6 +273,26 @@ public class OrderJobsTest extends ServerTest {
         click(fin, R.id.add_discount_percent);
         assertEquals("درخواست توسط سرور رد شد", toast());
         assertEquals(View.GONE, fin.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
+    public void aRefusedUpdateOrSubTotalLeavesTheButtonsToRetry() {
+        loginDriver();
+        RegisterFactorActivity edit = Robolectric.buildActivity(RegisterFactorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegisterFactorActivity.class).putExtra("masterInvoiceId", "102")).setup().get();
+        waitFor(() -> edit.findViewById(R.id.loading).getVisibility() == View.GONE);
+        click(edit, R.id.TxtPreFactor);
+        FinalFactorActivity update = open(edit, FinalFactorActivity.class).get();
+        ((CheckBox) update.findViewById(R.id.chkRemember)).setChecked(true);
+        server.refuse("driver/master-invoice-sub-total", 500);
+        click(update, R.id.TxtFactor);
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertTrue(update.findViewById(R.id.TxtFactor).isEnabled());
+        ShadowToast.reset();
+        server.refuse("driver/update-master-invoice", 200);
+        click(update, R.id.TxtFactor);
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertTrue(update.findViewById(R.id.TxtFactor).isEnabled());
     }
 
     // ---- helpers ----

@@ -514,6 +514,8 @@ public class FinalFactorActivity extends AppCompatActivity {
                                 // the id returned by CreateMasterInvoice.
                                 callSubTotal(new RequestMasterInvoiceSubTotal(RegisterFactorActivity.MASTER_INVOICE_ID), showPrice);
                             } else {
+                                TxtFactor.setEnabled(true);
+                                TxtFactorWithoutNumber.setEnabled(true);
                                 Toast.makeText(FinalFactorActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
@@ -563,13 +565,13 @@ public class FinalFactorActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             loading.setVisibility(View.GONE);
+                            TxtFactor.setEnabled(true);
+                            TxtFactorWithoutNumber.setEnabled(true);
                             try {
                                 ExceptionMessage item = new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class);
                                 Toast.makeText(mContext, item.getMsg(), Toast.LENGTH_SHORT).show();
                             } catch (Exception e1) {
                                 Toast.makeText(mContext, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
-                                TxtFactor.setEnabled(true);
-                                TxtFactorWithoutNumber.setEnabled(true);
                             }
                         }
                     }
