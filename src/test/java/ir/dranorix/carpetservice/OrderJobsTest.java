@@ -245,6 +245,24 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
+    public void itemLineShowsRefusedLookups() {
+        RegisterFactorActivity reg = startOrder().get();
+        pickCustomer(reg);
+        AddItemActivity item = addItem(reg);
+        server.refuse("driver/show-detail-price-list", 500);
+        click(item, R.id.imageViewSearch);
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertEquals(View.GONE, item.findViewById(R.id.loading).getVisibility());
+
+        // the price lists refused as the screen opens leave the form empty
+        server.refuse("driver/show-price-group", 500);
+        click(reg, R.id.add_ware);
+        AddItemActivity empty = open(reg, AddItemActivity.class).get();
+        waitFor(() -> empty.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("", text(empty, R.id.txt_group_name));
+    }
+
+    @Test
     public void finalInvoiceWithoutPositionShowsSettingsPrompt() {
         ActivityController<RegisterFactorActivity> register = startOrder();
         pickCustomer(register.get());

@@ -358,17 +358,18 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                         if (iSdefault) {
                             // pick the default price list and continue with the default stuff group
                             boolean isDefault = false;
-                            for (ResponsePriceModel model : response.body().getData()) {
-                                if (model.getMasterPriceListIsDefault().equals("1")) {
-                                    txtGroupName.setText(model.getMasterPriceListTitle());
-                                    PRICE_GROUP = model.getMasterPriceListID();
-                                    priceId = model.getMasterPriceListID();
-                                    isGroup = true;
-                                    isDefault = true;
-                                    getStuffGroups(true);
-                                    break;
+                            if (response.body() != null && response.body().getData() != null)
+                                for (ResponsePriceModel model : response.body().getData()) {
+                                    if (model.getMasterPriceListIsDefault().equals("1")) {
+                                        txtGroupName.setText(model.getMasterPriceListTitle());
+                                        PRICE_GROUP = model.getMasterPriceListID();
+                                        priceId = model.getMasterPriceListID();
+                                        isGroup = true;
+                                        isDefault = true;
+                                        getStuffGroups(true);
+                                        break;
+                                    }
                                 }
-                            }
                             if (!isDefault)
                                 loading.setVisibility(View.GONE);
                         } else {
@@ -417,20 +418,21 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                     public void onResponse(Call<BaseResponseListModel<ResponseShowStuffGroupModel>> call, Response<BaseResponseListModel<ResponseShowStuffGroupModel>> response) {
                         if (iSdefault) {
                             boolean isDefault = false;
-                            for (ResponseShowStuffGroupModel model : response.body().getData()) {
-                                if (model.getIsDefault().equals("1")) {
-                                    txtStuffGroup.setText(model.getTitle());
-                                    STUUF_GROUP = model.getID();
-                                    stuffGroupId = model.getID();
-                                    isStuffGroup = true;
-                                    // Cleared before the category request starts, so the default
-                                    // category and ware filled in later are not wiped.
-                                    clearOtherFiled();
-                                    getStuffCategory(true);
-                                    isDefault = true;
-                                    break;
+                            if (response.body() != null && response.body().getData() != null)
+                                for (ResponseShowStuffGroupModel model : response.body().getData()) {
+                                    if (model.getIsDefault().equals("1")) {
+                                        txtStuffGroup.setText(model.getTitle());
+                                        STUUF_GROUP = model.getID();
+                                        stuffGroupId = model.getID();
+                                        isStuffGroup = true;
+                                        // Cleared before the category request starts, so the default
+                                        // category and ware filled in later are not wiped.
+                                        clearOtherFiled();
+                                        getStuffCategory(true);
+                                        isDefault = true;
+                                        break;
+                                    }
                                 }
-                            }
                             if (!isDefault)
                                 loading.setVisibility(View.GONE);
                         } else {
@@ -487,22 +489,23 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
 
                         if (iSdefault) {
                             boolean isDefault = false;
-                            for (ResponseShowStuffCategoryModel model : response.body().getData()) {
-                                if (model.getIsDefault().equals("1")) {
+                            if (response.body() != null && response.body().getData() != null)
+                                for (ResponseShowStuffCategoryModel model : response.body().getData()) {
+                                    if (model.getIsDefault().equals("1")) {
 
-                                    txtStuffCategory.setText(model.getTitle());
-                                    STUUF_CATEGORY = model.getID();
-                                    stuffCategoryId = model.getID();
-                                    isStuffCategory = true;
-                                    isDefault = true;
-                                    // Passes PRICE_GROUP, and stuffGroupId and stuffCategoryId
-                                    // already hold the defaults set by the earlier steps. The ware
-                                    // lookup is therefore filtered by all three.
-                                    getDetails(PRICE_GROUP, true);
-                                    break;
+                                        txtStuffCategory.setText(model.getTitle());
+                                        STUUF_CATEGORY = model.getID();
+                                        stuffCategoryId = model.getID();
+                                        isStuffCategory = true;
+                                        isDefault = true;
+                                        // Passes PRICE_GROUP, and stuffGroupId and stuffCategoryId
+                                        // already hold the defaults set by the earlier steps. The ware
+                                        // lookup is therefore filtered by all three.
+                                        getDetails(PRICE_GROUP, true);
+                                        break;
 
+                                    }
                                 }
-                            }
                             if (!isDefault)
                                 loading.setVisibility(View.GONE);
                         } else {
@@ -547,9 +550,10 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                         if (iSdefault) {
 
                             boolean isDefault = false;
-                            // A null body leaves isDefault false, so the spinner is hidden below
-                            // and the form stays empty.
-                            if (response.body() != null)
+                            // A null body or data (an error reply) leaves isDefault false, so the
+                            // spinner is hidden below and the form stays empty. The steps before
+                            // this one do the same.
+                            if (response.body() != null && response.body().getData() != null)
                                 for (ResponsePriceDetailModel model : response.body().getData()) {
                                     if (model.getIsDefault().equals("1")) {
 
@@ -620,14 +624,22 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                     @Override
                     public void onResponse(Call<BaseResponseListModel<ResponsePriceDetailModel>> call, Response<BaseResponseListModel<ResponsePriceDetailModel>> response) {
 
-                        // With a null body or data, nothing is shown and the spinner stays
-                        // visible.
+                        // With a null body or data, the server's message is shown instead.
                         if (response.body() != null && response.body().getData() != null) {
                             loading.setVisibility(View.GONE);
                             // The activity is both the host and the listener. A pick comes back
                             // through onPriceListDetailSelected.
                             priceListDetailDialog = new PriceListDetailDialog(AddItemActivity.this, response.body().getData(), AddItemActivity.this);
                             priceListDetailDialog.show();
+                        } else {
+                            loading.setVisibility(View.GONE);
+                            try {
+                                String msg = response.body() != null ? response.body().getMsg()
+                                        : new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class).getMsg();
+                                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                            } catch (Exception ex) {
+                                Toast.makeText(mContext, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
