@@ -141,10 +141,31 @@ public class InvoiceListJobsTest extends ServerTest {
         assertEquals(server.table("workshops").get(0).getAsJsonObject().get("Footer").getAsString(), text(sign, R.id.agreement));
 
         ((CheckBox) sign.findViewById(R.id.chkRemember)).setChecked(true);
+        draw(sign.findViewById(R.id.simpleDrawing));
         sign.findViewById(R.id.text_send).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PrintTicketDialog);
         assertEquals(0, invoice("103").get("IsDraft").getAsInt());
         assertFalse(invoice("103").get("Signature").getAsString().isEmpty());
+    }
+
+    @Test
+    public void aBlankOrRefusedSignatureLeavesTheDraft() {
+        FactorDetailActivity detail = openDetail(openList(), 2);
+        waitFor(() -> detail.findViewById(R.id.loading).getVisibility() == View.GONE);
+        detail.findViewById(R.id.TxtSign).performClick();
+        SignFactorActivity sign = next(detail, SignFactorActivity.class);
+        ((CheckBox) sign.findViewById(R.id.chkRemember)).setChecked(true);
+        ShadowToast.reset();
+        click(sign.findViewById(R.id.text_send));
+        assertEquals("گرفتن امضا الزامی می باشد", ShadowToast.getTextOfLatestToast());
+
+        draw(sign.findViewById(R.id.simpleDrawing));
+        server.refuse("driver/set-master-invoice-signature", 500);
+        ShadowToast.reset();
+        click(sign.findViewById(R.id.text_send));
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PrintTicketDialog);
+        assertEquals(1, invoice("103").get("IsDraft").getAsInt());
     }
 
     @Test

@@ -41,13 +41,14 @@ import retrofit2.Response;
 
 /**
  * Invoice confirmation screen. It shows the invoice header and totals taken from the intent extras
- * and requires the agreement checkbox. It then sends the drawn signature and opens the print
- * dialog.
+ * and requires the agreement checkbox and a drawn signature. It then sends the signature and opens
+ * the print dialog once the server has taken it.
  */
 public class SignFactorActivity extends AppCompatActivity {
 
     /**
-     * Encoded signature image. It is set only when send is pressed with the agreement checked.
+     * Encoded signature image. It is set only when send is pressed with the agreement checked and
+     * a signature drawn.
      */
     String signature = "";
     private AppCompatActivity activity;
@@ -135,8 +136,10 @@ public class SignFactorActivity extends AppCompatActivity {
                 onBackPressed();
                 break;
             case R.id.text_send:
-                // Sending depends only on the agreement checkbox.
-                if (chkRemember.isChecked()) {
+                // Sending needs the agreement checkbox and a drawn signature.
+                if (chkRemember.isChecked() && simpleDrawing.isEmpty()) {
+                    Toast.makeText(activity, "گرفتن امضا الزامی می باشد", Toast.LENGTH_LONG).show();
+                } else if (chkRemember.isChecked()) {
                     signature = Utility.encodeImage(ConvertToBitmap(simpleDrawing));
                     // The id uses the same precedence as init: getId() from masterInvoiceModel,
                     // else getID() from userMasterInvoiceModel.
@@ -168,6 +171,12 @@ public class SignFactorActivity extends AppCompatActivity {
             public void onResponse(Call<BaseResponseModel<Integer>> call, Response<BaseResponseModel<Integer>> response) {
                 try {
                     loading.setVisibility(View.GONE);
+                    // An error reply did not take the signature: its message is shown instead.
+                    if (!response.isSuccessful()) {
+                        ExceptionMessage exceptionMessage = new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class);
+                        Toast.makeText(activity, exceptionMessage.getMsg(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     FinalFactorActivity.setSign = true;
                     // The null check keeps a repeated response from stacking a second dialog. The
                     // dismiss listener resets it.
@@ -186,9 +195,10 @@ public class SignFactorActivity extends AppCompatActivity {
                         });
                     }
                 } catch (Exception e) {
-                    // Reached only if building or showing the dialog throws. The error body is
-                    // then parsed as ExceptionMessage JSON. If parsing fails, or there is no error
-                    // body, the generic server error is shown.
+                    // Reached if building or showing the dialog throws, or if an error reply's
+                    // body cannot be read as ExceptionMessage JSON. The error body is then parsed
+                    // again; if that fails, or there is no error body, the generic server error is
+                    // shown.
                     loading.setVisibility(View.GONE);
                     try {
                         ExceptionMessage exceptionMessage = new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class);

@@ -26,6 +26,11 @@ public class SimpleDrawingView extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
+    /** True while nothing has been drawn. */
+    public boolean isEmpty() {
+        return path.isEmpty();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawPath(path, paint);
