@@ -229,6 +229,28 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
+    public void operationsStayWhenTheirDialogClosesOrItsRowsScroll() {
+        RegisterFactorActivity edit = editInvoice("101");
+        assertEquals("شستشو - خشک‌کردن", text(edit, R.id.text_operation));
+        opens(edit.findViewById(R.id.add_operation)).dismiss();
+        assertEquals(2, RegisterFactorActivity.operationTypeModels.size());
+
+        click(edit, R.id.add_operation);
+        Dialog ops = ShadowDialog.getLatestDialog();
+        waitFor(ops::isShowing);
+        tick(ops, 0);
+        scrollThrough(ops, R.id.rv_check);
+        ops.findViewById(R.id.card_select).performClick();
+        assertEquals("شستشو", text(edit, R.id.text_operation));
+        assertEquals(1, RegisterFactorActivity.operationTypeModels.size());
+        // select with nothing ticked empties both
+        click(edit, R.id.add_operation);
+        waitFor(ops::isShowing);
+        ops.findViewById(R.id.card_select).performClick();
+        assertEquals("", text(edit, R.id.text_operation));
+    }
+
+    @Test
     public void itemLineRefusesPriceOutOfRangeAndEmptyForm() {
         RegisterFactorActivity reg = startOrder().get();
         pickCustomer(reg);
@@ -295,10 +317,7 @@ public class OrderJobsTest extends ServerTest {
 
     @Test
     public void aRefusedUpdateOrSubTotalLeavesTheButtonsToRetry() {
-        loginDriver();
-        RegisterFactorActivity edit = Robolectric.buildActivity(RegisterFactorActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RegisterFactorActivity.class).putExtra("masterInvoiceId", "102")).setup().get();
-        waitFor(() -> edit.findViewById(R.id.loading).getVisibility() == View.GONE);
+        RegisterFactorActivity edit = editInvoice("102");
         click(edit, R.id.TxtPreFactor);
         FinalFactorActivity update = open(edit, FinalFactorActivity.class).get();
         ((CheckBox) update.findViewById(R.id.chkRemember)).setChecked(true);
@@ -319,6 +338,15 @@ public class OrderJobsTest extends ServerTest {
         MainActivity home = loginDriver();
         home.findViewById(R.id.text_add).performClick();
         return open(home, RegisterFactorActivity.class);
+    }
+
+    /** Logs in and opens the invoice for editing, as FactorDetailActivity's TxtEdit does, waiting for it to load. */
+    private static RegisterFactorActivity editInvoice(String id) {
+        loginDriver();
+        RegisterFactorActivity edit = Robolectric.buildActivity(RegisterFactorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegisterFactorActivity.class).putExtra("masterInvoiceId", id)).setup().get();
+        waitFor(() -> edit.findViewById(R.id.loading).getVisibility() == View.GONE);
+        return edit;
     }
 
     /** Picks the first customer of the server's list (customer 11 of pickup 201). */
@@ -364,6 +392,17 @@ public class OrderJobsTest extends ServerTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+    }
+
+    /** Scrolls the dialog's list, one row tall and with no view cache, to its end and back, so its rows are rebound to recycled views. */
+    private static void scrollThrough(Dialog d, int id) {
+        RecyclerView rv = laidOut(d.getWindow().getDecorView(), id);
+        int h = rv.getChildAt(0).getHeight(), n = rv.getAdapter().getItemCount();
+        rv.setItemViewCacheSize(0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, h);
+        rv.scrollBy(0, h * n);
+        rv.scrollBy(0, -h * n);
     }
 
     private static void tick(Dialog d, int i) {

@@ -424,7 +424,6 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                 // On an error response the body is null and the catch below shows the server's
                 // message, as in getCustomers.
                 try {
-                    operationTypeModels = new ArrayList<>();
                     TxtTitleCheck.setText("نوع عملیات...");
                     RvCheck.setLayoutManager(new LinearLayoutManager(mContext));
                     RvCheck.setHasFixedSize(true);
@@ -439,9 +438,11 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                     loading.setVisibility(View.GONE);
                     checkDialog.show();
                     // The select handler is reassigned on every load, so it always reads the
-                    // operationChecked list of the current adapter. If nothing is checked, the
-                    // operation text keeps its previous value.
+                    // operationChecked list of the current adapter. Only select replaces the
+                    // operations (closing the dialog keeps them), and the label always shows
+                    // what it picked; with nothing checked it shows its hint.
                     CardSelect.setOnClickListener(view -> {
+                        operationTypeModels = new ArrayList<>();
                         StringBuilder operationNames = new StringBuilder();
                         for (ResponseShowOperationTypeModel model : operationChecked) {
                             operationNames.append(model.getTitle()).append(" - ");
@@ -451,8 +452,7 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                         }
                         // The same trailing " - " trim as when loading an invoice: "A - " (length
                         // 4) becomes "A".
-                        if (operationNames.length() > 3)
-                            textOperations.setText(operationNames.substring(0, operationNames.length() - 3));
+                        textOperations.setText(operationNames.length() > 3 ? operationNames.substring(0, operationNames.length() - 3) : "");
                         checkDialog.dismiss();
                     });
                 } catch (Exception e) {
@@ -773,9 +773,11 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                 check.setVisibility(View.VISIBLE);
                 Title.setText(info.getTitle());
                 // Detaching the listener first keeps a recycled row from reporting state changes
-                // against the item it showed before.
+                // against the item it showed before, and the row's state is applied before the
+                // new listener is attached, so rebinding a checked row does not add it again.
                 check.setOnCheckedChangeListener(null);
                 check.setSelected(info.isChecked());
+                check.setChecked(info.isChecked());
                 check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -793,7 +795,6 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
 
                     }
                 });
-                check.setChecked(info.isChecked());
             }
         }
     }
