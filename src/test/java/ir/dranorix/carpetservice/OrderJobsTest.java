@@ -267,6 +267,28 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
+    public void itemLineKeepsItsPicksWhenDialogsCloseOrRowsScroll() {
+        RegisterFactorActivity reg = startOrder().get();
+        pickCustomer(reg);
+        AddItemActivity item = addItem(reg);
+        Dialog wares = opens(item.findViewById(R.id.add_ware));
+        assertEquals(2, rowCount(wares, R.id.rv_search));
+        wares.dismiss();
+        assertEquals("60000", text(item, R.id.edt_price));
+
+        Dialog problems = opens(item.findViewById(R.id.add_problem));
+        tick(problems, 0);
+        scrollThrough(problems, R.id.rv_check);
+        problems.findViewById(R.id.card_select).performClick();
+        assertEquals("پارگی", text(item, R.id.text_problems));
+        click(item, R.id.add_problem);
+        waitFor(problems::isShowing);
+        problems.dismiss();
+        click(item, R.id.TxtAdd);
+        assertEquals(1, RegisterFactorActivity.requestMasterItemsModels.get(0).getProblem_text().size());
+    }
+
+    @Test
     public void itemLineShowsRefusedLookups() {
         RegisterFactorActivity reg = startOrder().get();
         pickCustomer(reg);

@@ -659,9 +659,6 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                     @Override
                     public void onResponse(Call<BaseResponseListModel<ResponseShowProblemsModel>> call, Response<BaseResponseListModel<ResponseShowProblemsModel>> response) {
                         try {
-                            // Each time the dialog opens, the problem id list starts empty. The
-                            // select handler then fills it from checked.
-                            problem_text = new ArrayList<>();
                             TxtTitleCheck.setText("عیوب...");
                             RvCheck.setLayoutManager(new LinearLayoutManager(mContext));
                             RvCheck.setHasFixedSize(true);
@@ -677,6 +674,9 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                             CardSelect.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    // Only select replaces the problem id list, from checked;
+                                    // closing the dialog keeps the earlier one with its label.
+                                    problem_text = new ArrayList<>();
                                     // Each title is followed by " - ". For example, titles A and B
                                     // build "A - B - " (8 chars), and cutting 3 leaves "A - B".
                                     // With nothing checked, the builder is empty and the label is
@@ -1032,13 +1032,10 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
 
 
             /**
-             * Binding also writes each row's price and meter into the form. Until a row is
-             * clicked, those fields hold the values of whichever row was bound last.
+             * Binding shows the row only; its price and meter go into the form when it is clicked.
              */
             void SetBindData(ResponsePriceDetailModel info) {
                 Title.setText(info.getStuffTitle());
-                edtPrice.setText(info.getPrice());
-                edtMeter.setText(info.getStuffMeterSize());
             }
         }
 
@@ -1094,10 +1091,12 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                 check.setVisibility(View.VISIBLE );
                 Title.setText(info.getTitle());
                 // The old listener is detached first so that a recycled row's previous listener
-                // does not run while this row's state is applied.
+                // does not run while this row's state is applied, and the state is applied before
+                // the new listener is attached, so rebinding a checked row does not add it again.
                 check.setOnCheckedChangeListener(null);
 
                 check.setSelected(info.isChecked());
+                check.setChecked(info.isChecked());
                 check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -1115,9 +1114,6 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                         info.setChecked(b);
                     }
                 });
-                // This runs after the new listener is attached. If the state changes here, the
-                // change goes through the listener, which updates checked and the model.
-                check.setChecked(info.isChecked());
             }
         }
 
