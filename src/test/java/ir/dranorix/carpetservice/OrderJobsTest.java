@@ -289,6 +289,19 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
+    public void anotherStuffGroupDropsTheChosenWare() {
+        RegisterFactorActivity reg = startOrder().get();
+        pickCustomer(reg);
+        AddItemActivity item = addItem(reg);
+        clickRow(opens(item.findViewById(R.id.add_stuff_group)), R.id.rv_search, 1);
+        assertEquals("گلیم", text(item, R.id.txt_stuff_group));
+        ((EditText) item.findViewById(R.id.edt_meter)).setText("4");
+        click(item, R.id.TxtAdd);
+        assertEquals("لطفا فرم را کامل کنید", toast());
+        assertEquals(0, RegisterFactorActivity.requestMasterItemsModels.size());
+    }
+
+    @Test
     public void itemLineShowsRefusedLookups() {
         RegisterFactorActivity reg = startOrder().get();
         pickCustomer(reg);

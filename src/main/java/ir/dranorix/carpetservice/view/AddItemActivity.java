@@ -467,8 +467,8 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
     }
 
     /**
-     * Only the visible text is cleared. stuffCategoryId, stuffId, detailModel and the is* flags
-     * keep their values.
+     * Clears the category and ware with their labels, so they must be chosen again.
+     * detailModel keeps its value; it is read only with a ware chosen.
      */
     private void clearOtherFiled() {
 
@@ -476,6 +476,12 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
         txtWareName.setText("");
         edtPrice.setText("");
         edtMeter.setText("");
+        STUUF_CATEGORY = "";
+        stuffCategoryId = "";
+        isStuffCategory = false;
+        stuffId = "";
+        stuff_name = "";
+        detail_price_list_id = "";
     }
 
     private void getStuffCategory(boolean iSdefault) {
