@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -226,6 +227,17 @@ public class OrderJobsTest extends ServerTest {
         Dialog back = opens(reg.findViewById(R.id.imageViewBack));
         back.findViewById(R.id.text_yes).performClick();
         assertTrue(reg.isFinishing());
+    }
+
+    @Test
+    public void customerSearchFiltersTheList() {
+        RegisterFactorActivity reg = startOrder().get();
+        Dialog customers = opens(reg.findViewById(R.id.add_customer));
+        EditText search = customers.findViewById(R.id.edt_search);
+        search.setText("کریمی");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rowCount(customers, R.id.rv_search) == 1);
+        assertEquals("حسین کریمی", text(row(customers.getWindow().getDecorView(), R.id.rv_search, 0), R.id.Title));
     }
 
     @Test

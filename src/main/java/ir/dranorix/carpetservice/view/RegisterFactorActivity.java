@@ -340,7 +340,7 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
 
     /**
      * Builds the customer search dialog once. Pressing the keyboard's search action reloads the
-     * customer list.
+     * customer list, filtered by the typed name.
      */
     private void setDialog() {
         dialog = new Dialog(mContext);
@@ -391,7 +391,13 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                 try {
                     TxtTitle.setText("لیست مشتری...");
                     RvSearch.setLayoutManager(new LinearLayoutManager(mContext));
-                    RecyclerCustomerListItemAdapter adapter = new RecyclerCustomerListItemAdapter(response.body().getData(), R.layout.rv_customer);
+                    // The request takes no search text, so the list is filtered here by the
+                    // customer's name; an empty query keeps every customer.
+                    List<ResponseCollectiveList> customers = new ArrayList<>();
+                    for (ResponseCollectiveList customer : response.body().getData())
+                        if (String.valueOf(customer.getCustomerName()).toLowerCase().contains(query.toLowerCase()))
+                            customers.add(customer);
+                    RecyclerCustomerListItemAdapter adapter = new RecyclerCustomerListItemAdapter(customers, R.layout.rv_customer);
                     RvSearch.setAdapter(adapter);
                     loading.setVisibility(View.GONE);
                     dialog.show();
