@@ -241,6 +241,18 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
+    public void aLargeLineTotalShowsAsAWholeNumber() {
+        ActivityController<RegisterFactorActivity> register = startOrder();
+        pickCustomer(register.get());
+        AddItemActivity item = addItem(register.get());
+        ((EditText) item.findViewById(R.id.edt_meter)).setText("200");
+        click(item, R.id.TxtAdd);
+        register.pause().resume();
+        View line = row(register.get().getWindow().getDecorView(), R.id.RvItems, 0);
+        assertEquals("12,000,000 = 1 * 200.0 * 60,000", text(line, R.id.Price));
+    }
+
+    @Test
     public void operationsStayWhenTheirDialogClosesOrItsRowsScroll() {
         RegisterFactorActivity edit = editInvoice("101");
         assertEquals("شستشو - خشک‌کردن", text(edit, R.id.text_operation));

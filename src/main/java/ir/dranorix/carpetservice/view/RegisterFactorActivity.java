@@ -714,14 +714,14 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                 // Rows are numbered from 1, so position 0 is shown as "1- ...".
                 int index = getAdapterPosition() + 1;
                 Title.setText(String.format("%d- %s", index, info.getStuff_id()));
-                // The meter size must parse as a float, and the quantity and price as integers;
-                // any other text throws while binding. The shown total is m*q*p as a float. For
-                // example, 2.5 * 2 * 1000 gives "5000.0 = 2 * 2.5 * " followed by the price
-                // through Utility.addCommas.
-                float m = Float.parseFloat(info.getMeter_size());
-                float q =Integer.parseInt(info.getQuantity()) ;
-                float p =Integer.parseInt(info.getPrice());
-                Price.setText((m*q*p) + " = " + info.getQuantity() + " * " + m + " * " + Utility.addCommas(info.getPrice()));
+                // The meter size must parse as a number, and the quantity and price as integers;
+                // any other text throws while binding. The shown total is m*q*p as a whole amount
+                // with commas, like the price. For example, 2.5 * 2 * 1000 gives
+                // "5,000 = 2 * 2.5 * 1,000".
+                double m = Double.parseDouble(info.getMeter_size());
+                double q =Integer.parseInt(info.getQuantity()) ;
+                double p =Integer.parseInt(info.getPrice());
+                Price.setText(Utility.addCommas("" + (m*q*p)) + " = " + info.getQuantity() + " * " + m + " * " + Utility.addCommas(info.getPrice()));
                 desc.setText(info.getDescription());
             }
         }
