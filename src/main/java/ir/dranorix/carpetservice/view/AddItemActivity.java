@@ -1153,7 +1153,7 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
         public void AddItem(Bitmap bitmap) {
 
             data.add(bitmap);
-            notifyItemInserted(data.size());
+            notifyItemInserted(data.size() - 1);
         }
 
 

@@ -261,9 +261,9 @@ public class FactorDetailActivity extends AppCompatActivity {
             public void onResponse(Call<BaseResponseModel<String>> call, Response<BaseResponseModel<String>> response) {
                 loading.setVisibility(View.GONE);
                 try {
-                    // Concatenation turns a null data value into the text "null" rather than
-                    // leaving stringAgreement null.
-                    stringAgreement = "" + response.body().getData();
+                    // A reply without footer text leaves stringAgreement null, so the sign screen
+                    // shows no agreement text.
+                    stringAgreement = response.body().getData();
                 } catch (Exception e) {
                     loading.setVisibility(View.GONE);
                     try {

@@ -262,9 +262,9 @@ public class FinalFactorActivity extends AppCompatActivity {
                     public void onResponse(Call<BaseResponseModel<String>> call, Response<BaseResponseModel<String>> response) {
                         try {
                             BaseResponseModel<String> baseResponseModel = response.body();
-                            // Appending "" turns a null payload into the text "null" rather than
-                            // leaving the field null.
-                            stringAgreement = baseResponseModel.getData() + "";
+                            // A reply without footer text leaves the field null, so the sign
+                            // screen shows no agreement text.
+                            stringAgreement = baseResponseModel.getData();
                         } catch (Exception e) {
                             TxtFactor.setEnabled(true);
                             TxtFactorWithoutNumber.setEnabled(true);

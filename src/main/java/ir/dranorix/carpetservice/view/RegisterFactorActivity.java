@@ -577,7 +577,7 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
 
         public void AddItem(Bitmap model) {
             data.add(model);
-            notifyItemInserted(data.size());
+            notifyItemInserted(data.size() - 1);
         }
 
         @Override
