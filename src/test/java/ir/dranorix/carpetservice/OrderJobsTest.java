@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import ir.dranorix.carpetservice.view.WebViewActivity;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -228,6 +230,51 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
+    public void customerSearchFiltersTheList() {
+        RegisterFactorActivity reg = startOrder().get();
+        Dialog customers = opens(reg.findViewById(R.id.add_customer));
+        EditText search = customers.findViewById(R.id.edt_search);
+        search.setText("کریمی");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> rowCount(customers, R.id.rv_search) == 1);
+        assertEquals("حسین کریمی", text(row(customers.getWindow().getDecorView(), R.id.rv_search, 0), R.id.Title));
+    }
+
+    @Test
+    public void aLargeLineTotalShowsAsAWholeNumber() {
+        ActivityController<RegisterFactorActivity> register = startOrder();
+        pickCustomer(register.get());
+        AddItemActivity item = addItem(register.get());
+        ((EditText) item.findViewById(R.id.edt_meter)).setText("200");
+        click(item, R.id.TxtAdd);
+        register.pause().resume();
+        View line = row(register.get().getWindow().getDecorView(), R.id.RvItems, 0);
+        assertEquals("12,000,000 = 1 * 200.0 * 60,000", text(line, R.id.Price));
+    }
+
+    @Test
+    public void operationsStayWhenTheirDialogClosesOrItsRowsScroll() {
+        RegisterFactorActivity edit = editInvoice("101");
+        assertEquals("شستشو - خشک‌کردن", text(edit, R.id.text_operation));
+        opens(edit.findViewById(R.id.add_operation)).dismiss();
+        assertEquals(2, RegisterFactorActivity.operationTypeModels.size());
+
+        click(edit, R.id.add_operation);
+        Dialog ops = ShadowDialog.getLatestDialog();
+        waitFor(ops::isShowing);
+        tick(ops, 0);
+        scrollThrough(ops, R.id.rv_check);
+        ops.findViewById(R.id.card_select).performClick();
+        assertEquals("شستشو", text(edit, R.id.text_operation));
+        assertEquals(1, RegisterFactorActivity.operationTypeModels.size());
+        // select with nothing ticked empties both
+        click(edit, R.id.add_operation);
+        waitFor(ops::isShowing);
+        ops.findViewById(R.id.card_select).performClick();
+        assertEquals("", text(edit, R.id.text_operation));
+    }
+
+    @Test
     public void itemLineRefusesPriceOutOfRangeAndEmptyForm() {
         RegisterFactorActivity reg = startOrder().get();
         pickCustomer(reg);
@@ -241,6 +288,59 @@ public class OrderJobsTest extends ServerTest {
         assertEquals("لطفا فرم را کامل کنید", toast());
         assertFalse(item.isFinishing());
         assertEquals(0, RegisterFactorActivity.requestMasterItemsModels.size());
+    }
+
+    @Test
+    public void itemLineKeepsItsPicksWhenDialogsCloseOrRowsScroll() {
+        RegisterFactorActivity reg = startOrder().get();
+        pickCustomer(reg);
+        AddItemActivity item = addItem(reg);
+        Dialog wares = opens(item.findViewById(R.id.add_ware));
+        assertEquals(2, rowCount(wares, R.id.rv_search));
+        wares.dismiss();
+        assertEquals("60000", text(item, R.id.edt_price));
+
+        Dialog problems = opens(item.findViewById(R.id.add_problem));
+        tick(problems, 0);
+        scrollThrough(problems, R.id.rv_check);
+        problems.findViewById(R.id.card_select).performClick();
+        assertEquals("پارگی", text(item, R.id.text_problems));
+        click(item, R.id.add_problem);
+        waitFor(problems::isShowing);
+        problems.dismiss();
+        click(item, R.id.TxtAdd);
+        assertEquals(1, RegisterFactorActivity.requestMasterItemsModels.get(0).getProblem_text().size());
+    }
+
+    @Test
+    public void anotherStuffGroupDropsTheChosenWare() {
+        RegisterFactorActivity reg = startOrder().get();
+        pickCustomer(reg);
+        AddItemActivity item = addItem(reg);
+        clickRow(opens(item.findViewById(R.id.add_stuff_group)), R.id.rv_search, 1);
+        assertEquals("گلیم", text(item, R.id.txt_stuff_group));
+        ((EditText) item.findViewById(R.id.edt_meter)).setText("4");
+        click(item, R.id.TxtAdd);
+        assertEquals("لطفا فرم را کامل کنید", toast());
+        assertEquals(0, RegisterFactorActivity.requestMasterItemsModels.size());
+    }
+
+    @Test
+    public void itemLineShowsRefusedLookups() {
+        RegisterFactorActivity reg = startOrder().get();
+        pickCustomer(reg);
+        AddItemActivity item = addItem(reg);
+        server.refuse("driver/show-detail-price-list", 500);
+        click(item, R.id.imageViewSearch);
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertEquals(View.GONE, item.findViewById(R.id.loading).getVisibility());
+
+        // the price lists refused as the screen opens leave the form empty
+        server.refuse("driver/show-price-group", 500);
+        click(reg, R.id.add_ware);
+        AddItemActivity empty = open(reg, AddItemActivity.class).get();
+        waitFor(() -> empty.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals("", text(empty, R.id.txt_group_name));
     }
 
     @Test
@@ -258,12 +358,54 @@ public class OrderJobsTest extends ServerTest {
         assertEquals(4, server.table("invoices").size());
     }
 
+    @Test
+    public void refusedDiscountListsShowTheirToast() {
+        ActivityController<RegisterFactorActivity> register = startOrder();
+        pickCustomer(register.get());
+        click(addItem(register.get()), R.id.TxtAdd);
+        register.pause().resume();
+        server.refuse("driver/driver-discount-list", 500);
+        click(register.get(), R.id.TxtPreFactor);
+        FinalFactorActivity fin = open(register.get(), FinalFactorActivity.class).get();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        ShadowToast.reset();
+        click(fin, R.id.add_discount_percent);
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertEquals(View.GONE, fin.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
+    public void aRefusedUpdateOrSubTotalLeavesTheButtonsToRetry() {
+        RegisterFactorActivity edit = editInvoice("102");
+        click(edit, R.id.TxtPreFactor);
+        FinalFactorActivity update = open(edit, FinalFactorActivity.class).get();
+        ((CheckBox) update.findViewById(R.id.chkRemember)).setChecked(true);
+        server.refuse("driver/master-invoice-sub-total", 500);
+        click(update, R.id.TxtFactor);
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertTrue(update.findViewById(R.id.TxtFactor).isEnabled());
+        ShadowToast.reset();
+        server.refuse("driver/update-master-invoice", 200);
+        click(update, R.id.TxtFactor);
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertTrue(update.findViewById(R.id.TxtFactor).isEnabled());
+    }
+
     // ---- helpers ----
     /** Logs in and opens a new invoice from the home screen's text_add. */
     private static ActivityController<RegisterFactorActivity> startOrder() {
         MainActivity home = loginDriver();
         home.findViewById(R.id.text_add).performClick();
         return open(home, RegisterFactorActivity.class);
+    }
+
+    /** Logs in and opens the invoice for editing, as FactorDetailActivity's TxtEdit does, waiting for it to load. */
+    private static RegisterFactorActivity editInvoice(String id) {
+        loginDriver();
+        RegisterFactorActivity edit = Robolectric.buildActivity(RegisterFactorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegisterFactorActivity.class).putExtra("masterInvoiceId", id)).setup().get();
+        waitFor(() -> edit.findViewById(R.id.loading).getVisibility() == View.GONE);
+        return edit;
     }
 
     /** Picks the first customer of the server's list (customer 11 of pickup 201). */
@@ -309,6 +451,17 @@ public class OrderJobsTest extends ServerTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent capture = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+    }
+
+    /** Scrolls the dialog's list, one row tall and with no view cache, to its end and back, so its rows are rebound to recycled views. */
+    private static void scrollThrough(Dialog d, int id) {
+        RecyclerView rv = laidOut(d.getWindow().getDecorView(), id);
+        int h = rv.getChildAt(0).getHeight(), n = rv.getAdapter().getItemCount();
+        rv.setItemViewCacheSize(0);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, h);
+        rv.scrollBy(0, h * n);
+        rv.scrollBy(0, -h * n);
     }
 
     private static void tick(Dialog d, int i) {

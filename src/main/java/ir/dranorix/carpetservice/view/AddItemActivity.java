@@ -358,17 +358,18 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                         if (iSdefault) {
                             // pick the default price list and continue with the default stuff group
                             boolean isDefault = false;
-                            for (ResponsePriceModel model : response.body().getData()) {
-                                if (model.getMasterPriceListIsDefault().equals("1")) {
-                                    txtGroupName.setText(model.getMasterPriceListTitle());
-                                    PRICE_GROUP = model.getMasterPriceListID();
-                                    priceId = model.getMasterPriceListID();
-                                    isGroup = true;
-                                    isDefault = true;
-                                    getStuffGroups(true);
-                                    break;
+                            if (response.body() != null && response.body().getData() != null)
+                                for (ResponsePriceModel model : response.body().getData()) {
+                                    if (model.getMasterPriceListIsDefault().equals("1")) {
+                                        txtGroupName.setText(model.getMasterPriceListTitle());
+                                        PRICE_GROUP = model.getMasterPriceListID();
+                                        priceId = model.getMasterPriceListID();
+                                        isGroup = true;
+                                        isDefault = true;
+                                        getStuffGroups(true);
+                                        break;
+                                    }
                                 }
-                            }
                             if (!isDefault)
                                 loading.setVisibility(View.GONE);
                         } else {
@@ -417,20 +418,21 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                     public void onResponse(Call<BaseResponseListModel<ResponseShowStuffGroupModel>> call, Response<BaseResponseListModel<ResponseShowStuffGroupModel>> response) {
                         if (iSdefault) {
                             boolean isDefault = false;
-                            for (ResponseShowStuffGroupModel model : response.body().getData()) {
-                                if (model.getIsDefault().equals("1")) {
-                                    txtStuffGroup.setText(model.getTitle());
-                                    STUUF_GROUP = model.getID();
-                                    stuffGroupId = model.getID();
-                                    isStuffGroup = true;
-                                    // Cleared before the category request starts, so the default
-                                    // category and ware filled in later are not wiped.
-                                    clearOtherFiled();
-                                    getStuffCategory(true);
-                                    isDefault = true;
-                                    break;
+                            if (response.body() != null && response.body().getData() != null)
+                                for (ResponseShowStuffGroupModel model : response.body().getData()) {
+                                    if (model.getIsDefault().equals("1")) {
+                                        txtStuffGroup.setText(model.getTitle());
+                                        STUUF_GROUP = model.getID();
+                                        stuffGroupId = model.getID();
+                                        isStuffGroup = true;
+                                        // Cleared before the category request starts, so the default
+                                        // category and ware filled in later are not wiped.
+                                        clearOtherFiled();
+                                        getStuffCategory(true);
+                                        isDefault = true;
+                                        break;
+                                    }
                                 }
-                            }
                             if (!isDefault)
                                 loading.setVisibility(View.GONE);
                         } else {
@@ -465,8 +467,8 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
     }
 
     /**
-     * Only the visible text is cleared. stuffCategoryId, stuffId, detailModel and the is* flags
-     * keep their values.
+     * Clears the category and ware with their labels, so they must be chosen again.
+     * detailModel keeps its value; it is read only with a ware chosen.
      */
     private void clearOtherFiled() {
 
@@ -474,6 +476,12 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
         txtWareName.setText("");
         edtPrice.setText("");
         edtMeter.setText("");
+        STUUF_CATEGORY = "";
+        stuffCategoryId = "";
+        isStuffCategory = false;
+        stuffId = "";
+        stuff_name = "";
+        detail_price_list_id = "";
     }
 
     private void getStuffCategory(boolean iSdefault) {
@@ -487,22 +495,23 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
 
                         if (iSdefault) {
                             boolean isDefault = false;
-                            for (ResponseShowStuffCategoryModel model : response.body().getData()) {
-                                if (model.getIsDefault().equals("1")) {
+                            if (response.body() != null && response.body().getData() != null)
+                                for (ResponseShowStuffCategoryModel model : response.body().getData()) {
+                                    if (model.getIsDefault().equals("1")) {
 
-                                    txtStuffCategory.setText(model.getTitle());
-                                    STUUF_CATEGORY = model.getID();
-                                    stuffCategoryId = model.getID();
-                                    isStuffCategory = true;
-                                    isDefault = true;
-                                    // Passes PRICE_GROUP, and stuffGroupId and stuffCategoryId
-                                    // already hold the defaults set by the earlier steps. The ware
-                                    // lookup is therefore filtered by all three.
-                                    getDetails(PRICE_GROUP, true);
-                                    break;
+                                        txtStuffCategory.setText(model.getTitle());
+                                        STUUF_CATEGORY = model.getID();
+                                        stuffCategoryId = model.getID();
+                                        isStuffCategory = true;
+                                        isDefault = true;
+                                        // Passes PRICE_GROUP, and stuffGroupId and stuffCategoryId
+                                        // already hold the defaults set by the earlier steps. The ware
+                                        // lookup is therefore filtered by all three.
+                                        getDetails(PRICE_GROUP, true);
+                                        break;
 
+                                    }
                                 }
-                            }
                             if (!isDefault)
                                 loading.setVisibility(View.GONE);
                         } else {
@@ -547,9 +556,10 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                         if (iSdefault) {
 
                             boolean isDefault = false;
-                            // A null body leaves isDefault false, so the spinner is hidden below
-                            // and the form stays empty.
-                            if (response.body() != null)
+                            // A null body or data (an error reply) leaves isDefault false, so the
+                            // spinner is hidden below and the form stays empty. The steps before
+                            // this one do the same.
+                            if (response.body() != null && response.body().getData() != null)
                                 for (ResponsePriceDetailModel model : response.body().getData()) {
                                     if (model.getIsDefault().equals("1")) {
 
@@ -620,14 +630,22 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                     @Override
                     public void onResponse(Call<BaseResponseListModel<ResponsePriceDetailModel>> call, Response<BaseResponseListModel<ResponsePriceDetailModel>> response) {
 
-                        // With a null body or data, nothing is shown and the spinner stays
-                        // visible.
+                        // With a null body or data, the server's message is shown instead.
                         if (response.body() != null && response.body().getData() != null) {
                             loading.setVisibility(View.GONE);
                             // The activity is both the host and the listener. A pick comes back
                             // through onPriceListDetailSelected.
                             priceListDetailDialog = new PriceListDetailDialog(AddItemActivity.this, response.body().getData(), AddItemActivity.this);
                             priceListDetailDialog.show();
+                        } else {
+                            loading.setVisibility(View.GONE);
+                            try {
+                                String msg = response.body() != null ? response.body().getMsg()
+                                        : new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class).getMsg();
+                                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                            } catch (Exception ex) {
+                                Toast.makeText(mContext, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
@@ -647,9 +665,6 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                     @Override
                     public void onResponse(Call<BaseResponseListModel<ResponseShowProblemsModel>> call, Response<BaseResponseListModel<ResponseShowProblemsModel>> response) {
                         try {
-                            // Each time the dialog opens, the problem id list starts empty. The
-                            // select handler then fills it from checked.
-                            problem_text = new ArrayList<>();
                             TxtTitleCheck.setText("عیوب...");
                             RvCheck.setLayoutManager(new LinearLayoutManager(mContext));
                             RvCheck.setHasFixedSize(true);
@@ -665,6 +680,9 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                             CardSelect.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    // Only select replaces the problem id list, from checked;
+                                    // closing the dialog keeps the earlier one with its label.
+                                    problem_text = new ArrayList<>();
                                     // Each title is followed by " - ". For example, titles A and B
                                     // build "A - B - " (8 chars), and cutting 3 leaves "A - B".
                                     // With nothing checked, the builder is empty and the label is
@@ -1020,13 +1038,10 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
 
 
             /**
-             * Binding also writes each row's price and meter into the form. Until a row is
-             * clicked, those fields hold the values of whichever row was bound last.
+             * Binding shows the row only; its price and meter go into the form when it is clicked.
              */
             void SetBindData(ResponsePriceDetailModel info) {
                 Title.setText(info.getStuffTitle());
-                edtPrice.setText(info.getPrice());
-                edtMeter.setText(info.getStuffMeterSize());
             }
         }
 
@@ -1082,10 +1097,12 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                 check.setVisibility(View.VISIBLE );
                 Title.setText(info.getTitle());
                 // The old listener is detached first so that a recycled row's previous listener
-                // does not run while this row's state is applied.
+                // does not run while this row's state is applied, and the state is applied before
+                // the new listener is attached, so rebinding a checked row does not add it again.
                 check.setOnCheckedChangeListener(null);
 
                 check.setSelected(info.isChecked());
+                check.setChecked(info.isChecked());
                 check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -1103,9 +1120,6 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
                         info.setChecked(b);
                     }
                 });
-                // This runs after the new listener is attached. If the state changes here, the
-                // change goes through the listener, which updates checked and the model.
-                check.setChecked(info.isChecked());
             }
         }
 
@@ -1139,7 +1153,7 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
         public void AddItem(Bitmap bitmap) {
 
             data.add(bitmap);
-            notifyItemInserted(data.size());
+            notifyItemInserted(data.size() - 1);
         }
 
 

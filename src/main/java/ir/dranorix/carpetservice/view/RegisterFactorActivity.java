@@ -340,7 +340,7 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
 
     /**
      * Builds the customer search dialog once. Pressing the keyboard's search action reloads the
-     * customer list.
+     * customer list, filtered by the typed name.
      */
     private void setDialog() {
         dialog = new Dialog(mContext);
@@ -391,7 +391,13 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                 try {
                     TxtTitle.setText("لیست مشتری...");
                     RvSearch.setLayoutManager(new LinearLayoutManager(mContext));
-                    RecyclerCustomerListItemAdapter adapter = new RecyclerCustomerListItemAdapter(response.body().getData(), R.layout.rv_customer);
+                    // The request takes no search text, so the list is filtered here by the
+                    // customer's name; an empty query keeps every customer.
+                    List<ResponseCollectiveList> customers = new ArrayList<>();
+                    for (ResponseCollectiveList customer : response.body().getData())
+                        if (String.valueOf(customer.getCustomerName()).toLowerCase().contains(query.toLowerCase()))
+                            customers.add(customer);
+                    RecyclerCustomerListItemAdapter adapter = new RecyclerCustomerListItemAdapter(customers, R.layout.rv_customer);
                     RvSearch.setAdapter(adapter);
                     loading.setVisibility(View.GONE);
                     dialog.show();
@@ -424,7 +430,6 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                 // On an error response the body is null and the catch below shows the server's
                 // message, as in getCustomers.
                 try {
-                    operationTypeModels = new ArrayList<>();
                     TxtTitleCheck.setText("نوع عملیات...");
                     RvCheck.setLayoutManager(new LinearLayoutManager(mContext));
                     RvCheck.setHasFixedSize(true);
@@ -439,9 +444,11 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                     loading.setVisibility(View.GONE);
                     checkDialog.show();
                     // The select handler is reassigned on every load, so it always reads the
-                    // operationChecked list of the current adapter. If nothing is checked, the
-                    // operation text keeps its previous value.
+                    // operationChecked list of the current adapter. Only select replaces the
+                    // operations (closing the dialog keeps them), and the label always shows
+                    // what it picked; with nothing checked it shows its hint.
                     CardSelect.setOnClickListener(view -> {
+                        operationTypeModels = new ArrayList<>();
                         StringBuilder operationNames = new StringBuilder();
                         for (ResponseShowOperationTypeModel model : operationChecked) {
                             operationNames.append(model.getTitle()).append(" - ");
@@ -451,8 +458,7 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                         }
                         // The same trailing " - " trim as when loading an invoice: "A - " (length
                         // 4) becomes "A".
-                        if (operationNames.length() > 3)
-                            textOperations.setText(operationNames.substring(0, operationNames.length() - 3));
+                        textOperations.setText(operationNames.length() > 3 ? operationNames.substring(0, operationNames.length() - 3) : "");
                         checkDialog.dismiss();
                     });
                 } catch (Exception e) {
@@ -571,7 +577,7 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
 
         public void AddItem(Bitmap model) {
             data.add(model);
-            notifyItemInserted(data.size());
+            notifyItemInserted(data.size() - 1);
         }
 
         @Override
@@ -708,14 +714,14 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                 // Rows are numbered from 1, so position 0 is shown as "1- ...".
                 int index = getAdapterPosition() + 1;
                 Title.setText(String.format("%d- %s", index, info.getStuff_id()));
-                // The meter size must parse as a float, and the quantity and price as integers;
-                // any other text throws while binding. The shown total is m*q*p as a float. For
-                // example, 2.5 * 2 * 1000 gives "5000.0 = 2 * 2.5 * " followed by the price
-                // through Utility.addCommas.
-                float m = Float.parseFloat(info.getMeter_size());
-                float q =Integer.parseInt(info.getQuantity()) ;
-                float p =Integer.parseInt(info.getPrice());
-                Price.setText((m*q*p) + " = " + info.getQuantity() + " * " + m + " * " + Utility.addCommas(info.getPrice()));
+                // The meter size must parse as a number, and the quantity and price as integers;
+                // any other text throws while binding. The shown total is m*q*p as a whole amount
+                // with commas, like the price. For example, 2.5 * 2 * 1000 gives
+                // "5,000 = 2 * 2.5 * 1,000".
+                double m = Double.parseDouble(info.getMeter_size());
+                double q =Integer.parseInt(info.getQuantity()) ;
+                double p =Integer.parseInt(info.getPrice());
+                Price.setText(Utility.addCommas("" + (m*q*p)) + " = " + info.getQuantity() + " * " + m + " * " + Utility.addCommas(info.getPrice()));
                 desc.setText(info.getDescription());
             }
         }
@@ -773,9 +779,11 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                 check.setVisibility(View.VISIBLE);
                 Title.setText(info.getTitle());
                 // Detaching the listener first keeps a recycled row from reporting state changes
-                // against the item it showed before.
+                // against the item it showed before, and the row's state is applied before the
+                // new listener is attached, so rebinding a checked row does not add it again.
                 check.setOnCheckedChangeListener(null);
                 check.setSelected(info.isChecked());
+                check.setChecked(info.isChecked());
                 check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -793,7 +801,6 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
 
                     }
                 });
-                check.setChecked(info.isChecked());
             }
         }
     }
