@@ -240,6 +240,16 @@ public class InvoiceListJobsTest extends ServerTest {
     }
 
     @Test
+    public void aRefusedDetailShowsTheServersMessage() {
+        OrdersActivity orders = openList();
+        server.refuse("driver/show-all-detail-invoice", 500);
+        ShadowToast.reset();
+        row(orders, 1).performClick();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertEquals(View.GONE, orders.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
     public void aRefusedPrintCodeShowsItsToast() {
         for (JsonElement e : server.table("permissions")) {
             JsonObject p = e.getAsJsonObject();

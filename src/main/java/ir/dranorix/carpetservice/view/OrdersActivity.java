@@ -338,19 +338,29 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                     @Override
                     public void onResponse(Call<BaseResponseListModel<ResponseShowallDetailMasterInvoice>> call, Response<BaseResponseListModel<ResponseShowallDetailMasterInvoice>> response) {
                         loading.setVisibility(View.GONE);
-                        // An invoice with no detail rows shows a toast instead of opening the
-                        // detail screen.
-                        if (response.body().getData().size() > 0) {
-                            Intent i = new Intent(mContext, FactorDetailActivity.class);
-                            // The list must be Serializable to travel as an Intent extra.
-                            i.putExtra("data", (Serializable) response.body().getData());
-                            i.putExtra("datamain", mainData);
-                            // True whenever this screen was opened with a customer id.
-                            i.putExtra("isCollective", CustomerId != null);
+                        try {
+                            // An invoice with no detail rows shows a toast instead of opening the
+                            // detail screen. A non-2xx reply has a null body, so this throws and
+                            // the catch block reads the error body instead.
+                            if (response.body().getData().size() > 0) {
+                                Intent i = new Intent(mContext, FactorDetailActivity.class);
+                                // The list must be Serializable to travel as an Intent extra.
+                                i.putExtra("data", (Serializable) response.body().getData());
+                                i.putExtra("datamain", mainData);
+                                // True whenever this screen was opened with a customer id.
+                                i.putExtra("isCollective", CustomerId != null);
 
-                            startActivity(i);
-                        } else {
-                            Toast.makeText(OrdersActivity.this, "فاکتور جزئیات ندارد", Toast.LENGTH_SHORT).show();
+                                startActivity(i);
+                            } else {
+                                Toast.makeText(OrdersActivity.this, "فاکتور جزئیات ندارد", Toast.LENGTH_SHORT).show();
+                            }
+                        } catch (Exception ex) {
+                            try {
+                                ExceptionMessage message = new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class);
+                                Toast.makeText(mContext, message.getMsg(), Toast.LENGTH_SHORT).show();
+                            } catch (Exception e) {
+                                Toast.makeText(mContext, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
