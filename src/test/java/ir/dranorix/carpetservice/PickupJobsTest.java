@@ -1,6 +1,7 @@
 package ir.dranorix.carpetservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,18 @@ public class PickupJobsTest extends ServerTest {
         laidOut(rv);
         assertEquals("T-203", text(row(rv, 0), R.id.text_track_number));
         assertEquals("T-201", text(row(rv, 1), R.id.text_track_number));
+    }
+
+    @Test
+    public void aFailedLoadLeavesTheEditButtonIdle() {
+        server.refuse("driver/show-customer", 500);
+        MainActivity home = loginDriver();
+        ShadowToast.reset();
+        row(laidOut(home.findViewById(R.id.Rv_grid)), 1).performClick();
+        CollectiveListActivity list = next(home, CollectiveListActivity.class);
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        click(list.findViewById(R.id.imageViewEdit));
+        assertFalse(list.findViewById(R.id.imageViewEdit).isSelected());
     }
 
     @Test

@@ -245,7 +245,9 @@ public class CollectiveListActivity extends AppCompatActivity implements OnStart
                 break;
             case R.id.imageViewEdit:
                 // This is the edit toggle. The first tap shows the drag handles. The second tap
-                // posts the order and hides them.
+                // posts the order and hides them. Until a load succeeds there is no list to sort.
+                if (mAdapter == null)
+                    break;
                 if (imageViewEdit.isSelected()) {
                     callSort(new RequestSortCollectList(getSortList()));
                     imageViewEdit.setSelected(false);
