@@ -63,6 +63,14 @@ public class StandaloneScreensTest extends ServerTest {
         empty.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(empty.getString(R.string.none_found), item(empty.findViewById(R.id.new_devices), 0));
+        for (int list : new int[] {R.id.paired_devices, R.id.new_devices}) {
+            ListView placeholder = empty.findViewById(list);
+            placeholder.measure(0, 0);
+            placeholder.layout(0, 0, 1000, 500);
+            placeholder.performItemClick(placeholder.getChildAt(0), 0, 0);
+        }
+        assertFalse(empty.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(empty).getResultCode());
 
         BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(printer).setName("Printer");

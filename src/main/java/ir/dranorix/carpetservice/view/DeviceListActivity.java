@@ -117,10 +117,13 @@ public class DeviceListActivity extends Activity {
      * Discovery is stopped before returning because it slows a following connection.
      */
     private AdapterView.OnItemClickListener mDeviceClickListener = (av, v, position, id) -> {
-                mService.cancelDiscovery();
-
                 // The MAC address is the last 17 characters of the list entry
                 String info = ((TextView) v).getText().toString();
+                // The "none paired" and "none found" placeholders are one line with no address.
+                if (!info.contains("\n"))
+                    return;
+                mService.cancelDiscovery();
+
                 // Rows are "name\naddress", and an address like 00:11:22:33:44:55 is 17
                 // characters, so the name part, even "null", is cut off.
                 String address = info.substring(info.length() - 17);
