@@ -2,6 +2,7 @@ package ir.dranorix.carpetservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,18 @@ public class PickupJobsTest extends ServerTest {
         laidOut(rv);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("T-202", text(row(rv, 0), R.id.text_track_number));
+    }
+
+    @Test
+    public void aRefusedConfirmationKeepsTheDetailOpen() {
+        CollectiveListActivity list = openPickupList();
+        row(list.findViewById(R.id.RvTransaction), 0).performClick();
+        CollectiveDetailActivity detail = next(list, CollectiveDetailActivity.class);
+        server.refuse("driver/done-collect-list", 500);
+        detail.findViewById(R.id.save).performClick();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertFalse(detail.isFinishing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -114,6 +114,9 @@ public class CollectiveDetailActivity extends AppCompatActivity {
             public void onResponse(Call<BaseResponseListModel<ResponseDoneCollectModel>> call, Response<BaseResponseListModel<ResponseDoneCollectModel>> response) {
                 try {
                     loading.setVisibility(View.GONE);
+                    // A non-2xx reply leaves the entry unmarked, so the catch shows its message.
+                    if (!response.isSuccessful())
+                        throw new IllegalStateException(response.message());
                     // finish only schedules closing, so startActivity below still runs from this
                     // context and the factor screen replaces this one.
                     finish();
