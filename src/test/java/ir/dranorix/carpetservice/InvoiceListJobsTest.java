@@ -104,6 +104,22 @@ public class InvoiceListJobsTest extends ServerTest {
     }
 
     @Test
+    public void reorderUnderASearchMovesTheShownInvoices() {
+        invoice("102").addProperty("Number", "6002");
+        OrdersActivity orders = openList();
+        ((EditText) orders.findViewById(R.id.edt_search)).setText("500");
+        waitFor(() -> numbers(orders).equals(List.of("5001", "5003")));
+        click(orders.findViewById(R.id.imageViewEdit));
+        ((ItemTouchHelperAdapter) list(orders).getAdapter()).onItemMove(1, 0);
+        ShadowToast.reset();
+        click(orders.findViewById(R.id.imageViewEdit));
+        assertEquals("ترتیب جدید ذخیره شد", toast());
+        assertEquals("0", invoice("103").get("SortIndex").getAsString());
+        assertEquals("1", invoice("102").get("SortIndex").getAsString());
+        assertEquals("2", invoice("101").get("SortIndex").getAsString());
+    }
+
+    @Test
     public void detailShowsLinesTotalsAndCommissions() {
         FactorDetailActivity detail = openDetail(openList(), 0);
         RecyclerView lines = laidOut(detail.findViewById(R.id.RvFactorDetail));

@@ -527,18 +527,22 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
         public boolean onItemMove(int fromPosition, int toPosition) {
 
 
-            // Moves with either position outside data are ignored. The item shifts one step at a
-            // time by adjacent swaps, so the other items keep their order. Moving 0 to 2 in [A, B,
-            // C] gives [B, A, C], then [B, C, A]. The method returns true even when it ignored the
-            // move, so the helper treats every move as accepted.
-            if (fromPosition < data.size() && toPosition < data.size()) {
+            // Positions are those of the shown rows, dataFiltered. Moves with either position
+            // outside it are ignored. The item shifts one step at a time by adjacent swaps, so the
+            // other items keep their order. Moving 0 to 2 in [A, B, C] gives [B, A, C], then
+            // [B, C, A]. Each swap exchanges the same two invoices in data, where a search leaves
+            // them at other places. The method returns true even when it ignored the move, so the
+            // helper treats every move as accepted.
+            if (fromPosition < dataFiltered.size() && toPosition < dataFiltered.size()) {
                 if (fromPosition < toPosition) {
                     for (int i = fromPosition; i < toPosition; i++) {
-                        Collections.swap(data, i, i + 1);
+                        Collections.swap(data, data.indexOf(dataFiltered.get(i)), data.indexOf(dataFiltered.get(i + 1)));
+                        if (dataFiltered != data) Collections.swap(dataFiltered, i, i + 1);
                     }
                 } else {
                     for (int i = fromPosition; i > toPosition; i--) {
-                        Collections.swap(data, i, i - 1);
+                        Collections.swap(data, data.indexOf(dataFiltered.get(i)), data.indexOf(dataFiltered.get(i - 1)));
+                        if (dataFiltered != data) Collections.swap(dataFiltered, i, i - 1);
                     }
                 }
                 notifyItemMoved(fromPosition, toPosition);
