@@ -122,6 +122,22 @@ public class DeliveryJobsTest extends ServerTest {
     }
 
     @Test
+    public void refusedPrintsShowTheServersMessage() {
+        server.refuse("driver/show-master-invoice-factors", 500);
+        server.refuse("driver/show-collect-factor", 500);
+        PlayListActivity list = openDeliveryList();
+        list.findViewById(R.id.image_print).performClick();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertFalse(list.isFinishing());
+        row(rows(list), 0).performClick();
+        ListDetailActivity detail = next(list, ListDetailActivity.class);
+        ShadowToast.reset();
+        detail.findViewById(R.id.TxtRegister).performClick();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void detailShowsTheInvoiceAndOpensItsHtml() {
         PlayListActivity list = openDeliveryList();
         row(rows(list), 0).performClick();

@@ -28,6 +28,8 @@ import ir.dranorix.carpetservice.model.response.ResponsePlayList;
 import ir.dranorix.carpetservice.view.adapter.FactorDetailAdapter;
 import ir.dranorix.carpetservice.view.component.CustomFontTextView;
 
+import java.util.Objects;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -152,10 +154,10 @@ public class ListDetailActivity extends AppCompatActivity {
                     public void onResponse(Call<String> call, Response<String> response) {
                         loading.setVisibility(View.GONE);
                         try {
-                            // Concatenating with "" keeps the extra a String even when body() is
-                            // null.
+                            // A non-2xx reply has a null body, so requireNonNull throws and the
+                            // catch shows the server's message.
                             startActivity(new Intent(mContext, WebViewActivity.class)
-                            .putExtra("data", ""+response.body())
+                            .putExtra("data", Objects.requireNonNull(response.body()))
                                     .putExtra("masterId", responsePlayList.getID())
                             );
                             // Closes this screen so Back from the web view skips it.

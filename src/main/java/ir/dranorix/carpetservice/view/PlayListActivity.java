@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -128,10 +129,9 @@ public class PlayListActivity extends AppCompatActivity implements OnStartDragLi
          public void onResponse(Call<String> call, final Response<String> response) {
             loading.setVisibility(View.GONE);
             try {
-               // String concatenation turns a null body into the text "null", so this opens the
-               // web view even for an error response. The catch only runs if starting the activity
-               // throws.
-               startActivity(new Intent(mContext,WebViewActivity.class).putExtra("data",""+response.body()));
+               // A non-2xx reply has a null body, so requireNonNull throws and the catch shows the
+               // server's message.
+               startActivity(new Intent(mContext,WebViewActivity.class).putExtra("data",Objects.requireNonNull(response.body())));
                // This screen closes once the print view opens.
                finish();
             } catch (Exception e) {
