@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import ir.dranorix.carpetservice.view.MainActivity;
 import ir.dranorix.carpetservice.view.dialog.QuartersDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +59,19 @@ public class NewCustomerTest extends ServerTest {
         assertEquals("این شماره موبایل قبلاً ثبت شده است", register(form));
         assertFalse(form.isFinishing());
         assertEquals(3, server.table("customers").size());
+    }
+
+    @Test
+    public void aRefusedPersonTypeListHidesTheLoading() {
+        loginDriver();
+        ShadowToast.reset();
+        server.refuse("customer/person-type", 200);
+        AddCustomerActivity form = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertEquals(View.GONE, form.findViewById(R.id.loading).getVisibility());
+        server.refuse("customer/person-type", 500);
+        AddCustomerActivity again = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
+        waitFor(() -> again.findViewById(R.id.loading).getVisibility() == View.GONE);
     }
 
     private static AddCustomerActivity openForm() {

@@ -126,6 +126,7 @@ public class AddCustomerActivity extends AppCompatActivity implements QuartersAd
                 .enqueue(new Callback<BaseResponseListModel<ResponsePersonTypeModel>>() {
                     @Override
                     public void onResponse(Call<BaseResponseListModel<ResponsePersonTypeModel>> call, Response<BaseResponseListModel<ResponsePersonTypeModel>> response) {
+                        loading.setVisibility(View.GONE);
                         // Retrofit gives a null body for non-2xx replies, and then nothing is
                         // shown.
                         if (response.body() != null) {
@@ -155,7 +156,6 @@ public class AddCustomerActivity extends AppCompatActivity implements QuartersAd
 
                                     }
                                 });
-                                loading.setVisibility(View.GONE);
                             } else
                                 Toast.makeText(AddCustomerActivity.this, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                         }
