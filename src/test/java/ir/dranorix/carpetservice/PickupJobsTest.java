@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 
@@ -93,6 +94,15 @@ public class PickupJobsTest extends ServerTest {
         assertEquals("درخواست توسط سرور رد شد", toast());
         click(list.findViewById(R.id.imageViewEdit));
         assertFalse(list.findViewById(R.id.imageViewEdit).isSelected());
+    }
+
+    @Test
+    public void aPullWithoutTheServerStopsTheSpinner() throws Exception {
+        CollectiveListActivity list = openPickupList();
+        server.stop();
+        pull(list);
+        assertEquals(list.getString(R.string.connection_error), toast());
+        assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.refresh)).isRefreshing());
     }
 
     @Test

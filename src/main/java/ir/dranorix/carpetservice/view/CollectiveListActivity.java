@@ -173,6 +173,8 @@ public class CollectiveListActivity extends AppCompatActivity implements OnStart
                 loading.setVisibility(View.GONE);
 
                 Toast.makeText(mContext, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+                if (refresh.isRefreshing())
+                    refresh.setRefreshing(false);
             }
         });
     }

@@ -250,6 +250,9 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
 
                         loading.setVisibility(View.GONE);
                         Toast.makeText(mContext, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+                        if (refresh.isRefreshing()) {
+                            refresh.setRefreshing(false);
+                        }
                     }
                 });
     }
