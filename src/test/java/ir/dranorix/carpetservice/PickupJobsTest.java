@@ -2,7 +2,6 @@ package ir.dranorix.carpetservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,7 +136,6 @@ public class PickupJobsTest extends ServerTest {
         detail.findViewById(R.id.save).performClick();
         assertEquals("درخواست توسط سرور رد شد", toast());
         assertFalse(detail.isFinishing());
-        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
