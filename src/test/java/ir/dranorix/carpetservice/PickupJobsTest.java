@@ -84,6 +84,19 @@ public class PickupJobsTest extends ServerTest {
     }
 
     @Test
+    public void aReloadInSortModeKeepsTheHandles() throws Exception {
+        CollectiveListActivity list = openPickupList();
+        RecyclerView rv = list.findViewById(R.id.RvTransaction);
+        click(list.findViewById(R.id.imageViewEdit));
+        RecyclerView.Adapter<?> before = rv.getAdapter();
+        pull(list);
+        waitFor(() -> rv.getAdapter() != before);
+        laidOut(rv);
+        assertTrue(list.findViewById(R.id.imageViewEdit).isSelected());
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.image_move).getVisibility());
+    }
+
+    @Test
     public void aFailedLoadLeavesTheEditButtonIdle() {
         server.refuse("driver/show-customer", 500);
         MainActivity home = loginDriver();

@@ -130,8 +130,9 @@ public class CollectiveListActivity extends AppCompatActivity implements OnStart
             @Override
             public void onResponse(Call<BaseResponseListModel<ResponseCollectiveList>> call, Response<BaseResponseListModel<ResponseCollectiveList>> response) {
                 try {
-                    // Each response creates a new layout manager, adapter and ItemTouchHelper.
-                    // mAdapter then points to the newest adapter.
+                    // Each response creates a new layout manager, adapter and ItemTouchHelper,
+                    // after detaching the previous helper. mAdapter then points to the newest
+                    // adapter.
                     RvTransaction.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                     // If body() is null, the exception falls to the catch, which tries to read the
                     // error body as an ExceptionMessage.
@@ -142,11 +143,13 @@ public class CollectiveListActivity extends AppCompatActivity implements OnStart
                         Toast.makeText(mContext, getString(R.string.list_empty), Toast.LENGTH_LONG).show();
 
                     }
-                    // Passes the activity's sort flag. It is false when declared and nothing here
-                    // changes it, so a fresh adapter starts with the drag handles hidden.
+                    // Passes the activity's sort flag, which the edit button sets, so a reload in
+                    // sort mode keeps the drag handles.
                     mAdapter = new RecyclerListItemAdapter(data, R.layout.rv_collect, CollectiveListActivity.this, sort);
                     ItemTouchHelper.Callback callback =
                             new EditItemTouchHelperCallback(mAdapter);
+                    if (mItemTouchHelper != null)
+                        mItemTouchHelper.attachToRecyclerView(null);
                     mItemTouchHelper = new ItemTouchHelper(callback);
                     mItemTouchHelper.attachToRecyclerView(RvTransaction);
                     RvTransaction.setAdapter(mAdapter);
@@ -253,9 +256,11 @@ public class CollectiveListActivity extends AppCompatActivity implements OnStart
                 if (imageViewEdit.isSelected()) {
                     callSort(new RequestSortCollectList(getSortList()));
                     imageViewEdit.setSelected(false);
+                    sort = false;
                     mAdapter.setSort(false);
                 } else {
                     imageViewEdit.setSelected(true);
+                    sort = true;
                     mAdapter.setSort(true);
 
                 }

@@ -153,9 +153,11 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
         if (imageViewEdit.isSelected()) {
             callSort(new RequestSortMasterInvoice(getSortList()));
             imageViewEdit.setSelected(false);
+            sort = false;
             adapter.setSort(false);
         } else {
             imageViewEdit.setSelected(true);
+            sort = true;
             adapter.setSort(true);
         }
     }
@@ -199,11 +201,14 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                             if (response.body().getData().isEmpty()) {
                                 Toast.makeText(mContext, getString(R.string.list_empty), Toast.LENGTH_LONG).show();
                             }
-                            // The new adapter takes the activity's sort flag, not the current
-                            // adapter's flag.
+                            // The new adapter takes the activity's sort flag, which the edit
+                            // button sets, so a reload in edit mode keeps the drag handles. The
+                            // previous ItemTouchHelper is detached before the new one attaches.
                             adapter = new RecyclerListItemAdapter(response.body().getData(), R.layout.rv_order, OrdersActivity.this, sort);
                             ItemTouchHelper.Callback callback =
                                     new OrderEditItemTouchHelperCallback(adapter);
+                            if (mItemTouchHelper != null)
+                                mItemTouchHelper.attachToRecyclerView(null);
                             mItemTouchHelper = new ItemTouchHelper(callback);
                             mItemTouchHelper.attachToRecyclerView(RvOrdersHistory);
                             RvOrdersHistory.setAdapter(adapter);

@@ -94,8 +94,8 @@ public class PlayListActivity extends AppCompatActivity implements OnStartDragLi
    private ItemTouchHelper mItemTouchHelper;
    private RecyclerListItemAdapter recyclerListItemAdapter;
    /**
-    * Passed to every new adapter. This class never sets it to true, so each reload starts outside
-    * sort mode whatever the edit button's selected state is.
+    * Passed to every new adapter. The edit button sets it with its selected state, so a reload in
+    * sort mode keeps the drag handles.
     */
    boolean sort=false;
 
@@ -179,9 +179,11 @@ public class PlayListActivity extends AppCompatActivity implements OnStartDragLi
                if (imageViewEdit.isSelected()) {
                   callSort(new RequestSortMasterInvoice(getSortList()));
                   imageViewEdit.setSelected(false);
+                  sort = false;
                   recyclerListItemAdapter.setSort(false);
                } else {
                   imageViewEdit.setSelected(true);
+                  sort = true;
                   recyclerListItemAdapter.setSort(true);
                }
             }
@@ -234,9 +236,11 @@ public class PlayListActivity extends AppCompatActivity implements OnStartDragLi
 
                RvTransaction.setLayoutManager(new LinearLayoutManager(mContext));
                // Each response builds a new adapter and a new ItemTouchHelper bound to the same
-               // RecyclerView.
+               // RecyclerView, after detaching the previous helper.
                recyclerListItemAdapter = new RecyclerListItemAdapter(data, R.layout.rv_play, PlayListActivity.this,sort);
                ListEditItemTouchHelperCallback callback = new ListEditItemTouchHelperCallback(recyclerListItemAdapter);
+               if (mItemTouchHelper != null)
+                  mItemTouchHelper.attachToRecyclerView(null);
                mItemTouchHelper = new ItemTouchHelper(callback);
                mItemTouchHelper.attachToRecyclerView(RvTransaction);
                RvTransaction.setAdapter(recyclerListItemAdapter);
