@@ -96,6 +96,7 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
     protected String CustomerId;
     private RecyclerListItemAdapter adapter;
     private ItemTouchHelper mItemTouchHelper;
+    private TextWatcher searchWatcher;
     int type = 0;
     boolean sort = false;
 
@@ -212,7 +213,9 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                             mItemTouchHelper = new ItemTouchHelper(callback);
                             mItemTouchHelper.attachToRecyclerView(RvOrdersHistory);
                             RvOrdersHistory.setAdapter(adapter);
-                            edtSearch.addTextChangedListener(new TextWatcher() {
+                            // The previous load's watcher goes, so each keystroke filters once.
+                            edtSearch.removeTextChangedListener(searchWatcher);
+                            searchWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -229,7 +232,8 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                                     // list.
                                     adapter.getFilter().filter(s);
                                 }
-                            });
+                            };
+                            edtSearch.addTextChangedListener(searchWatcher);
                             loading.setVisibility(View.GONE);
 
                         } catch (Exception ex) {
@@ -498,9 +502,12 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
-                    // An empty query makes dataFiltered the same object as data again.
+                    // Runs on a worker thread, so the result goes to publishResults, which sets
+                    // dataFiltered on the main thread. An empty query makes it the same object as
+                    // data again.
+                    List<ResponseUserMasterInvoiceModel> result;
                     if (charString.isEmpty()) {
-                        dataFiltered = data;
+                        result = data;
                     } else {
                         List<ResponseUserMasterInvoiceModel> filteredList = new ArrayList<>();
                         for (ResponseUserMasterInvoiceModel row : data) {
@@ -510,11 +517,11 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                             }
                         }
 
-                        dataFiltered = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = dataFiltered;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
