@@ -86,6 +86,22 @@ public class InvoiceListJobsTest extends ServerTest {
     }
 
     @Test
+    public void aReloadKeepsTheSortOrderAndTheSearch() throws Exception {
+        OrdersActivity orders = openList();
+        click(orders.findViewById(R.id.imageViewSort));
+        RecyclerView.Adapter<?> before = list(orders).getAdapter();
+        pull(orders);
+        waitFor(() -> list(orders).getAdapter() != before);
+        assertEquals(Arrays.asList("5003", "5002", "5001"), numbers(orders));
+        ((EditText) orders.findViewById(R.id.edt_search)).setText("5002");
+        waitFor(() -> numbers(orders).equals(List.of("5002")));
+        RecyclerView.Adapter<?> searched = list(orders).getAdapter();
+        pull(orders);
+        waitFor(() -> list(orders).getAdapter() != searched);
+        waitFor(() -> numbers(orders).equals(List.of("5002")));
+    }
+
+    @Test
     public void reorderIsStoredAndFollowedByTheNextLoad() {
         OrdersActivity orders = openList();
         click(orders.findViewById(R.id.imageViewEdit));

@@ -213,6 +213,10 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                             mItemTouchHelper = new ItemTouchHelper(callback);
                             mItemTouchHelper.attachToRecyclerView(RvOrdersHistory);
                             RvOrdersHistory.setAdapter(adapter);
+                            // The new adapter keeps the order and search the screen still shows.
+                            if (imageViewSort.isSelected())
+                                adapter.setSortOrder(RecyclerListItemAdapter.DESC);
+                            adapter.getFilter().filter(edtSearch.getText());
                             // The previous load's watcher goes, so each keystroke filters once.
                             edtSearch.removeTextChangedListener(searchWatcher);
                             searchWatcher = new TextWatcher() {
