@@ -86,6 +86,22 @@ public class InvoiceListJobsTest extends ServerTest {
     }
 
     @Test
+    public void aReloadKeepsTheSortOrderAndTheSearch() throws Exception {
+        OrdersActivity orders = openList();
+        click(orders.findViewById(R.id.imageViewSort));
+        RecyclerView.Adapter<?> before = list(orders).getAdapter();
+        pull(orders);
+        waitFor(() -> list(orders).getAdapter() != before);
+        assertEquals(Arrays.asList("5003", "5002", "5001"), numbers(orders));
+        ((EditText) orders.findViewById(R.id.edt_search)).setText("5002");
+        waitFor(() -> numbers(orders).equals(List.of("5002")));
+        RecyclerView.Adapter<?> searched = list(orders).getAdapter();
+        pull(orders);
+        waitFor(() -> list(orders).getAdapter() != searched);
+        waitFor(() -> numbers(orders).equals(List.of("5002")));
+    }
+
+    @Test
     public void reorderIsStoredAndFollowedByTheNextLoad() {
         OrdersActivity orders = openList();
         click(orders.findViewById(R.id.imageViewEdit));
@@ -101,6 +117,22 @@ public class InvoiceListJobsTest extends ServerTest {
 
         OrdersActivity again = openList();
         assertEquals(Arrays.asList("5002", "5003", "5001"), numbers(again));
+    }
+
+    @Test
+    public void reorderUnderASearchMovesTheShownInvoices() {
+        invoice("102").addProperty("Number", "6002");
+        OrdersActivity orders = openList();
+        ((EditText) orders.findViewById(R.id.edt_search)).setText("500");
+        waitFor(() -> numbers(orders).equals(List.of("5001", "5003")));
+        click(orders.findViewById(R.id.imageViewEdit));
+        ((ItemTouchHelperAdapter) list(orders).getAdapter()).onItemMove(1, 0);
+        ShadowToast.reset();
+        click(orders.findViewById(R.id.imageViewEdit));
+        assertEquals("ترتیب جدید ذخیره شد", toast());
+        assertEquals("0", invoice("103").get("SortIndex").getAsString());
+        assertEquals("1", invoice("102").get("SortIndex").getAsString());
+        assertEquals("2", invoice("101").get("SortIndex").getAsString());
     }
 
     @Test
@@ -258,6 +290,16 @@ public class InvoiceListJobsTest extends ServerTest {
         ShadowToast.reset();
         row(orders, 1).performClick();
         assertEquals("فاکتور جزئیات ندارد", toast());
+    }
+
+    @Test
+    public void aRefusedDetailShowsTheServersMessage() {
+        OrdersActivity orders = openList();
+        server.refuse("driver/show-all-detail-invoice", 500);
+        ShadowToast.reset();
+        row(orders, 1).performClick();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertEquals(View.GONE, orders.findViewById(R.id.loading).getVisibility());
     }
 
     @Test

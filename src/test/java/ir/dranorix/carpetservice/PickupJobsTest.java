@@ -1,6 +1,7 @@
 package ir.dranorix.carpetservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 
@@ -82,6 +84,40 @@ public class PickupJobsTest extends ServerTest {
     }
 
     @Test
+    public void aReloadInSortModeKeepsTheHandles() throws Exception {
+        CollectiveListActivity list = openPickupList();
+        RecyclerView rv = list.findViewById(R.id.RvTransaction);
+        click(list.findViewById(R.id.imageViewEdit));
+        RecyclerView.Adapter<?> before = rv.getAdapter();
+        pull(list);
+        waitFor(() -> rv.getAdapter() != before);
+        laidOut(rv);
+        assertTrue(list.findViewById(R.id.imageViewEdit).isSelected());
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.image_move).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadLeavesTheEditButtonIdle() {
+        server.refuse("driver/show-customer", 500);
+        MainActivity home = loginDriver();
+        ShadowToast.reset();
+        row(laidOut(home.findViewById(R.id.Rv_grid)), 1).performClick();
+        CollectiveListActivity list = next(home, CollectiveListActivity.class);
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        click(list.findViewById(R.id.imageViewEdit));
+        assertFalse(list.findViewById(R.id.imageViewEdit).isSelected());
+    }
+
+    @Test
+    public void aPullWithoutTheServerStopsTheSpinner() throws Exception {
+        CollectiveListActivity list = openPickupList();
+        server.stop();
+        pull(list);
+        assertEquals(list.getString(R.string.connection_error), toast());
+        assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.refresh)).isRefreshing());
+    }
+
+    @Test
     public void confirmingAPickupMarksItDoneAndOpensItsInvoice() throws Exception {
         CollectiveListActivity list = openPickupList();
         RecyclerView rv = list.findViewById(R.id.RvTransaction);
@@ -102,6 +138,17 @@ public class PickupJobsTest extends ServerTest {
         laidOut(rv);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("T-202", text(row(rv, 0), R.id.text_track_number));
+    }
+
+    @Test
+    public void aRefusedConfirmationKeepsTheDetailOpen() {
+        CollectiveListActivity list = openPickupList();
+        row(list.findViewById(R.id.RvTransaction), 0).performClick();
+        CollectiveDetailActivity detail = next(list, CollectiveDetailActivity.class);
+        server.refuse("driver/done-collect-list", 500);
+        detail.findViewById(R.id.save).performClick();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

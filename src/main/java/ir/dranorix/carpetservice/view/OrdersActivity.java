@@ -96,6 +96,7 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
     protected String CustomerId;
     private RecyclerListItemAdapter adapter;
     private ItemTouchHelper mItemTouchHelper;
+    private TextWatcher searchWatcher;
     int type = 0;
     boolean sort = false;
 
@@ -153,9 +154,11 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
         if (imageViewEdit.isSelected()) {
             callSort(new RequestSortMasterInvoice(getSortList()));
             imageViewEdit.setSelected(false);
+            sort = false;
             adapter.setSort(false);
         } else {
             imageViewEdit.setSelected(true);
+            sort = true;
             adapter.setSort(true);
         }
     }
@@ -199,15 +202,24 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                             if (response.body().getData().isEmpty()) {
                                 Toast.makeText(mContext, getString(R.string.list_empty), Toast.LENGTH_LONG).show();
                             }
-                            // The new adapter takes the activity's sort flag, not the current
-                            // adapter's flag.
+                            // The new adapter takes the activity's sort flag, which the edit
+                            // button sets, so a reload in edit mode keeps the drag handles. The
+                            // previous ItemTouchHelper is detached before the new one attaches.
                             adapter = new RecyclerListItemAdapter(response.body().getData(), R.layout.rv_order, OrdersActivity.this, sort);
                             ItemTouchHelper.Callback callback =
                                     new OrderEditItemTouchHelperCallback(adapter);
+                            if (mItemTouchHelper != null)
+                                mItemTouchHelper.attachToRecyclerView(null);
                             mItemTouchHelper = new ItemTouchHelper(callback);
                             mItemTouchHelper.attachToRecyclerView(RvOrdersHistory);
                             RvOrdersHistory.setAdapter(adapter);
-                            edtSearch.addTextChangedListener(new TextWatcher() {
+                            // The new adapter keeps the order and search the screen still shows.
+                            if (imageViewSort.isSelected())
+                                adapter.setSortOrder(RecyclerListItemAdapter.DESC);
+                            adapter.getFilter().filter(edtSearch.getText());
+                            // The previous load's watcher goes, so each keystroke filters once.
+                            edtSearch.removeTextChangedListener(searchWatcher);
+                            searchWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -224,7 +236,8 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                                     // list.
                                     adapter.getFilter().filter(s);
                                 }
-                            });
+                            };
+                            edtSearch.addTextChangedListener(searchWatcher);
                             loading.setVisibility(View.GONE);
 
                         } catch (Exception ex) {
@@ -250,6 +263,9 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
 
                         loading.setVisibility(View.GONE);
                         Toast.makeText(mContext, getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
+                        if (refresh.isRefreshing()) {
+                            refresh.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -338,19 +354,29 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                     @Override
                     public void onResponse(Call<BaseResponseListModel<ResponseShowallDetailMasterInvoice>> call, Response<BaseResponseListModel<ResponseShowallDetailMasterInvoice>> response) {
                         loading.setVisibility(View.GONE);
-                        // An invoice with no detail rows shows a toast instead of opening the
-                        // detail screen.
-                        if (response.body().getData().size() > 0) {
-                            Intent i = new Intent(mContext, FactorDetailActivity.class);
-                            // The list must be Serializable to travel as an Intent extra.
-                            i.putExtra("data", (Serializable) response.body().getData());
-                            i.putExtra("datamain", mainData);
-                            // True whenever this screen was opened with a customer id.
-                            i.putExtra("isCollective", CustomerId != null);
+                        try {
+                            // An invoice with no detail rows shows a toast instead of opening the
+                            // detail screen. A non-2xx reply has a null body, so this throws and
+                            // the catch block reads the error body instead.
+                            if (response.body().getData().size() > 0) {
+                                Intent i = new Intent(mContext, FactorDetailActivity.class);
+                                // The list must be Serializable to travel as an Intent extra.
+                                i.putExtra("data", (Serializable) response.body().getData());
+                                i.putExtra("datamain", mainData);
+                                // True whenever this screen was opened with a customer id.
+                                i.putExtra("isCollective", CustomerId != null);
 
-                            startActivity(i);
-                        } else {
-                            Toast.makeText(OrdersActivity.this, "فاکتور جزئیات ندارد", Toast.LENGTH_SHORT).show();
+                                startActivity(i);
+                            } else {
+                                Toast.makeText(OrdersActivity.this, "فاکتور جزئیات ندارد", Toast.LENGTH_SHORT).show();
+                            }
+                        } catch (Exception ex) {
+                            try {
+                                ExceptionMessage message = new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class);
+                                Toast.makeText(mContext, message.getMsg(), Toast.LENGTH_SHORT).show();
+                            } catch (Exception e) {
+                                Toast.makeText(mContext, getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
@@ -480,9 +506,12 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
-                    // An empty query makes dataFiltered the same object as data again.
+                    // Runs on a worker thread, so the result goes to publishResults, which sets
+                    // dataFiltered on the main thread. An empty query makes it the same object as
+                    // data again.
+                    List<ResponseUserMasterInvoiceModel> result;
                     if (charString.isEmpty()) {
-                        dataFiltered = data;
+                        result = data;
                     } else {
                         List<ResponseUserMasterInvoiceModel> filteredList = new ArrayList<>();
                         for (ResponseUserMasterInvoiceModel row : data) {
@@ -492,11 +521,11 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                             }
                         }
 
-                        dataFiltered = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = dataFiltered;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
@@ -517,18 +546,22 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
         public boolean onItemMove(int fromPosition, int toPosition) {
 
 
-            // Moves with either position outside data are ignored. The item shifts one step at a
-            // time by adjacent swaps, so the other items keep their order. Moving 0 to 2 in [A, B,
-            // C] gives [B, A, C], then [B, C, A]. The method returns true even when it ignored the
-            // move, so the helper treats every move as accepted.
-            if (fromPosition < data.size() && toPosition < data.size()) {
+            // Positions are those of the shown rows, dataFiltered. Moves with either position
+            // outside it are ignored. The item shifts one step at a time by adjacent swaps, so the
+            // other items keep their order. Moving 0 to 2 in [A, B, C] gives [B, A, C], then
+            // [B, C, A]. Each swap exchanges the same two invoices in data, where a search leaves
+            // them at other places. The method returns true even when it ignored the move, so the
+            // helper treats every move as accepted.
+            if (fromPosition < dataFiltered.size() && toPosition < dataFiltered.size()) {
                 if (fromPosition < toPosition) {
                     for (int i = fromPosition; i < toPosition; i++) {
-                        Collections.swap(data, i, i + 1);
+                        Collections.swap(data, data.indexOf(dataFiltered.get(i)), data.indexOf(dataFiltered.get(i + 1)));
+                        if (dataFiltered != data) Collections.swap(dataFiltered, i, i + 1);
                     }
                 } else {
                     for (int i = fromPosition; i > toPosition; i--) {
-                        Collections.swap(data, i, i - 1);
+                        Collections.swap(data, data.indexOf(dataFiltered.get(i)), data.indexOf(dataFiltered.get(i - 1)));
+                        if (dataFiltered != data) Collections.swap(dataFiltered, i, i - 1);
                     }
                 }
                 notifyItemMoved(fromPosition, toPosition);
