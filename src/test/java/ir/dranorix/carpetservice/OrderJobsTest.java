@@ -244,6 +244,18 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
+    public void aRefusedDefaultPriceListShowsTheServersMessage() {
+        RegisterFactorActivity reg = startOrder().get();
+        pickCustomer(reg);
+        AddItemActivity item = addItem(reg);
+        server.refuse("driver/show-price-group", 500);
+        ShadowToast.reset();
+        Dialog service = opens(item.findViewById(R.id.add_service));
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertEquals(View.GONE, service.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
     public void finalInvoiceWithoutPositionShowsSettingsPrompt() {
         ActivityController<RegisterFactorActivity> register = startOrder();
         pickCustomer(register.get());

@@ -264,7 +264,9 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
                         "0", setTimeStamp())).enqueue(new Callback<BaseResponseListModel<ResponsePriceModel>>() {
             @Override
             public void onResponse(Call<BaseResponseListModel<ResponsePriceModel>> call, Response<BaseResponseListModel<ResponsePriceModel>> response) {
-                if (iSdefault) {
+                // An error status has no body, so it takes the else branch, which shows the error
+                // body's message, in the default chain as well.
+                if (iSdefault && response.isSuccessful()) {
                     boolean isDefault = false;
                     for (ResponsePriceModel model : response.body().getData()) {
                         if (model.getMasterPriceListIsDefault().equals("1")) {
@@ -333,7 +335,7 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
                 .enqueue(new Callback<BaseResponseListModel<ResponseShowStuffGroupModel>>() {
                     @Override
                     public void onResponse(Call<BaseResponseListModel<ResponseShowStuffGroupModel>> call, Response<BaseResponseListModel<ResponseShowStuffGroupModel>> response) {
-                        if (isDefault) {
+                        if (isDefault && response.isSuccessful()) {
 
                             boolean isDefaultData = false;
                             // The loop has no break, so every entry flagged "1" sets the group and
@@ -412,7 +414,7 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
                 .enqueue(new Callback<BaseResponseListModel<ResponseShowStuffCategoryModel>>() {
                     @Override
                     public void onResponse(Call<BaseResponseListModel<ResponseShowStuffCategoryModel>> call, Response<BaseResponseListModel<ResponseShowStuffCategoryModel>> response) {
-                        if (isDefault) {
+                        if (isDefault && response.isSuccessful()) {
                             boolean isDefaultData = false;
                             for (ResponseShowStuffCategoryModel model : response.body().getData()) {
                                 if (model.getIsDefault().equals("1")) {
@@ -476,11 +478,20 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
                 .enqueue(new Callback<BaseResponseListModel<ResponsePriceDetailModel>>() {
                     @Override
                     public void onResponse(Call<BaseResponseListModel<ResponsePriceDetailModel>> call, Response<BaseResponseListModel<ResponsePriceDetailModel>> response) {
-                        // When the body or its data is null, nothing else happens in this branch.
+                        // When the body or its data is null, the loading view is hidden and the error
+                        // body's message is shown.
                         if (response.body() != null && response.body().getData() != null) {
                             loading.setVisibility(View.GONE);
                             priceListDetailDialog = new PriceListDetailDialog((AppCompatActivity) activity, response.body().getData(), ServiceDialog.this);
                             priceListDetailDialog.show();
+                        } else {
+                            loading.setVisibility(View.GONE);
+                            try {
+                                ExceptionMessage message = new Gson().fromJson(response.errorBody().string(), ExceptionMessage.class);
+                                Toast.makeText(activity, message.getMsg(), Toast.LENGTH_SHORT).show();
+                            } catch (Exception ex) {
+                                Toast.makeText(activity, activity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
 
@@ -510,7 +521,7 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
                         // This ends the default chain. The first detail flagged "1" fills the
                         // ware, price and meter fields and sets the count to 1. If none is
                         // flagged, the fields are left empty and only the loading view is hidden.
-                        if (isDefault) {
+                        if (isDefault && response.isSuccessful()) {
 
                             boolean isDefaultData = false;
                             for (ResponsePriceDetailModel model : response.body().getData()) {
