@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import ir.dranorix.carpetservice.view.AddItemActivity;
@@ -244,6 +245,36 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
+    public void servicePickersKeepTheFormInStepWithWhatIsShown() {
+        RegisterFactorActivity reg = startOrder().get();
+        pickCustomer(reg);
+        AddItemActivity item = addItem(reg);
+        for (JsonElement group : server.table("stuffGroups")) group.getAsJsonObject().addProperty("IsDefault", "0");
+        Dialog service = opens(item.findViewById(R.id.add_service));
+        waitFor(() -> service.findViewById(R.id.loading).getVisibility() == View.GONE);
+        // group خدمات, category عمومی, ware رفوگری at a typed price; the ware picker's rows, bound again, leave it
+        clickRow(picker(service, R.id.add_stuff_group), R.id.rv_search, 2);
+        clickRow(picker(service, R.id.add_stuff_category), R.id.rv_search, 2);
+        clickRow(picker(service, R.id.add_ware), R.id.rv_search, 1);
+        ((EditText) service.findViewById(R.id.edt_price)).setText("300000");
+        Dialog wares = picker(service, R.id.add_ware);
+        laidOut(wares.getWindow().getDecorView(), R.id.rv_search);
+        wares.dismiss();
+        assertEquals("300000", text(service.getWindow().getDecorView(), R.id.edt_price));
+        // the group picker clears the shown category and ware, which then no longer count as chosen
+        picker(service, R.id.add_stuff_group).dismiss();
+        ShadowToast.reset();
+        click(service.findViewById(R.id.TxtAdd));
+        assertEquals("دسته بندی خدمات را انتخاب کنید", toast());
+        assertTrue(AddItemActivity.serviceModels.isEmpty());
+        // a ware found through the search brings its group and category along
+        clickRow(opens(service.findViewById(R.id.imageViewSearch)), R.id.recycler_list, 1);
+        click(service.findViewById(R.id.TxtAdd));
+        assertFalse(service.isShowing());
+        assertEquals("6", AddItemActivity.serviceModels.get(0).getStuff_id());
+    }
+
+    @Test
     public void aRefusedDefaultPriceListShowsTheServersMessage() {
         RegisterFactorActivity reg = startOrder().get();
         pickCustomer(reg);
@@ -304,6 +335,13 @@ public class OrderJobsTest extends ServerTest {
         service.findViewById(R.id.TxtAdd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(service.isShowing());
+    }
+
+    /** Clicks a ServiceDialog button and waits for the shared picker it shows again. */
+    private static Dialog picker(Dialog service, int id) {
+        click(service.findViewById(id));
+        waitFor(() -> ShadowDialog.getLatestDialog() != service && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     private static void grantPosition(double lat, double lng) {

@@ -57,8 +57,8 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
 
 
     /**
-     * The is* flags are only ever set to true in this class, so once a level has been chosen it
-     * counts as chosen for the life of the dialog.
+     * The is* flags are set to true when a level is chosen; clearOtherFiled sets isStuffCategory
+     * back to false when it clears the shown category.
      */
     boolean isGroup = false;
     boolean isStuffGroup = false;
@@ -164,7 +164,8 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
                 break;
             case R.id.add_ware:
                 // This uses the price list id together with the current group and category ids.
-                // Before any of them are chosen, those ids are empty strings.
+                // Before any of them are chosen, and after a ware picked through the search, those
+                // ids are empty strings.
                 getDetails(priceId, false);
                 break;
             case R.id.imageViewSearch:
@@ -359,9 +360,9 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
                             }
                         } else {
                             try {
-                                // This clears the dependent fields as soon as the group list
-                                // arrives, before the user has picked a group. stuff_id and the
-                                // selection flags are left unchanged.
+                                // This clears the dependent fields, with the category choice and
+                                // stuff_id, as soon as the group list arrives, before the user has
+                                // picked a group.
                                 clearOtherFiled();
                                 TxtTitle.setText("گروه کالا...");
                                 RvSearch.setLayoutManager(new LinearLayoutManager(activity));
@@ -391,7 +392,8 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
     }
 
     /**
-     * Only the displayed fields are cleared here. The count field and the stored ids are left
+     * Clears the shown category, ware, price and meter together with the category choice and the
+     * ware id, so neither counts as chosen once it is no longer shown. The count field is left
      * unchanged.
      */
     private void clearOtherFiled() {
@@ -399,6 +401,10 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
         txtWareName.setText("");
         edtPrice.setText("");
         edtMeter.setText("");
+        STUUF_CATEGORY = "";
+        stuffCategoryId = "";
+        isStuffCategory = false;
+        stuff_id = "";
     }
 
 
@@ -592,6 +598,11 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
         txtWareName.setText(responsePriceDetailModel.getStuffTitle());
         txtStuffGroup.setText(fullTitle[2]);
         txtStuffCategory.setText(fullTitle[1]);
+        // The shown group and category count as chosen. The detail carries no ids for them, so
+        // the ids are emptied rather than left at another group's or category's.
+        STUUF_GROUP = stuffGroupId = "";
+        STUUF_CATEGORY = stuffCategoryId = "";
+        isStuffGroup = isStuffCategory = true;
         txtWareName.setText(fullTitle[0]);
         edtPrice.setText(responsePriceDetailModel.getPrice());
         edtMeter.setText(responsePriceDetailModel.getStuffMeterSize());
@@ -663,6 +674,7 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
                         edtPrice.setText(data.get(getAdapterPosition()).getPrice());
                         edtMeter.setText(data.get(getAdapterPosition()).getStuffMeterSize());
                         detailModel = data.get(getAdapterPosition());
+                        edtCount.setText("1");
                         dialog.dismiss();
                     }
                 });
@@ -670,16 +682,11 @@ public class ServiceDialog extends Dialog implements PriceListDetailAdapter.Pric
             }
 
             /**
-             * Besides setting the row title, binding also writes the bound record's price and
-             * meter into the form and sets detailModel and the count. So the last row bound leaves
-             * its values in the form.
+             * Binding only sets the row title; the form takes a ware's values when its row is
+             * clicked.
              */
             void SetBindData(final ResponsePriceDetailModel bindData) {
                 Title.setText(bindData.getStuffTitle());
-                edtPrice.setText(bindData.getPrice());
-                edtMeter.setText(bindData.getStuffMeterSize());
-                detailModel = bindData;
-                edtCount.setText("1");
             }
         }
     }
