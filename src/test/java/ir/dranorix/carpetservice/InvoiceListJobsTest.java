@@ -263,6 +263,24 @@ public class InvoiceListJobsTest extends ServerTest {
         assertEquals(4, server.table("addresses").size());
     }
 
+    @Test
+    public void aNewAddressRefusedOrNotSentSaysWhy() {
+        AddAddressDialog dialog = addressDialog(openList(), 1);
+        ((EditText) dialog.findViewById(R.id.edit_address)).setText("ونک، خیابان گاندی، پلاک ۷");
+        dialog.findViewById(R.id.text_quarter).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof QuartersDialog);
+        laidOut(ShadowDialog.getLatestDialog().<RecyclerView>findViewById(R.id.recycler_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        server.refuse("driver/insert-customer-address", 500);
+        ShadowToast.reset();
+        dialog.findViewById(R.id.text_register).performClick();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        server.stop();
+        ShadowToast.reset();
+        dialog.findViewById(R.id.text_register).performClick();
+        assertEquals(dialog.getContext().getString(R.string.connection_error), toast());
+        assertTrue(dialog.isShowing());
+    }
+
     // ---- helpers ------------------------------------------------------------------------------------------
 
     /** Logs in, taps the invoice-list tile and waits for the list to load. */

@@ -197,21 +197,31 @@ public class AddAddressDialog extends Dialog implements QuartersAdapter.Quartets
     /**
      * The data returned by the insert is used as the address ID, linked to
      * RegisterFactorActivity.MASTER_INVOICE_ID. Loading stays visible until callSetCustomer ends.
+     * A refused insert shows the error body's message, a failed one the connection error.
      */
     private void callInsertCustomer(RequestInsertCustomerAddress requestInsertCustomerAddress) {
         Global.getInstance().createService(ServiceApi.class).insertCustomerAddress(requestInsertCustomerAddress).enqueue(new Callback<BaseResponseModel<String>>() {
             @Override
             public void onResponse(Call<BaseResponseModel<String>> call, Response<BaseResponseModel<String>> response) {
-                loading.setVisibility(View.VISIBLE);
+                if (!response.isSuccessful()) {
+                    try {
+                        ExceptionMessage exceptionMessage = new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class);
+                        Toast.makeText(mActivity, exceptionMessage.getMsg(), Toast.LENGTH_SHORT).show();
+                    } catch (Exception ex) {
+                        Toast.makeText(mActivity, mActivity.getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
                 // Fields are checked again because they may change while the insert is in flight.
                 if (!editAddress.getText().toString().isEmpty() && !textQuarter.getText().toString().isEmpty() && textQuarter.getTag() != null) {
+                    loading.setVisibility(View.VISIBLE);
                     callSetCustomer(new RequestSetCustomerAddress(RegisterFactorActivity.MASTER_INVOICE_ID, response.body().getData()));
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponseModel<String>> call, Throwable v) {
-
+                Toast.makeText(mActivity, mActivity.getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
             }
         });
     }
