@@ -2,6 +2,7 @@ package ir.dranorix.carpetservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ public class NewCustomerTest extends ServerTest {
         JsonObject customer = last(server.table("customers"));
         assertEquals("مریم نوری", customer.get("FullName").getAsString());
         assertEquals("09124444444", customer.get("Mobile").getAsString());
+        assertNotEquals("09124444444", customer.get("Password").getAsString());
         assertEquals("2", customer.get("PersonTypeID").getAsString());
         JsonObject address = last(server.table("addresses"));
         assertEquals(customer.get("ID").getAsString(), address.get("CustomerID").getAsString());

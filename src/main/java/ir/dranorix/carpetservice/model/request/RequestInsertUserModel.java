@@ -5,6 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import ir.dranorix.carpetservice.controller.MyApplication;
 import ir.dranorix.carpetservice.controller.Utility;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
 /**
  * Request body for creating a user. It has no getters or setters, so its fields are only read by
  * Gson through reflection.
@@ -35,8 +38,9 @@ public class RequestInsertUserModel {
 
     public RequestInsertUserModel(String mobile, String name, String person_type, String full_address, int quarter_id) {
         this.mobile = mobile;
-        // The password is set to the mobile number.
-        this.password = mobile;
+        // The password is a random one (130 bits from SecureRandom), not the mobile number, so
+        // knowing the number does not open the account.
+        this.password = new BigInteger(130, new SecureRandom()).toString(32);
         this.name = name;
         this.person_type = person_type;
         this.full_address = full_address;
