@@ -27,6 +27,7 @@ import ir.dranorix.carpetservice.model.response.ResponseCreateMasterInvoiceModel
 import ir.dranorix.carpetservice.model.response.ResponseMasterInvoiceSubTotal;
 import ir.dranorix.carpetservice.view.DeviceListActivity;
 import ir.dranorix.carpetservice.view.FaqActivity;
+import ir.dranorix.carpetservice.view.FinalFactorActivity;
 import ir.dranorix.carpetservice.view.OrdersHistoryActivity;
 import ir.dranorix.carpetservice.view.PreviewItemActivity;
 import ir.dranorix.carpetservice.view.RateActivity;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Screens that no other screen opens, each started with an intent (the dialog on an activity). */
 public class StandaloneScreensTest extends ServerTest {
@@ -156,14 +158,7 @@ public class StandaloneScreensTest extends ServerTest {
 
     @Test
     public void factorDialogShowsThePadAndSendsTheSignature() {
-        Activity main = loginDriver();
-        Gson gson = new Gson();
-        FactorDialog dialog = new FactorDialog(main,
-                gson.fromJson("{\"ID\":\"103\",\"Number\":\"5003\",\"Date\":\"1402/05/01\"}", ResponseCreateMasterInvoiceModel.class),
-                gson.fromJson("{\"DiscountPercent\":\"10\",\"DiscountPrice\":\"5000\",\"SumPrice\":\"50000\","
-                        + "\"ValueAddedTaxPercent\":\"9\",\"TotalPrice\":\"49050\"}", ResponseMasterInvoiceSubTotal.class),
-                "توافقنامه");
-        dialog.show();
+        FactorDialog dialog = factorDialog();
         assertEquals("گرفتن امضا الزامی می باشد", toast());
         assertEquals("5003", ((TextView) dialog.findViewById(R.id.text_factor)).getText().toString());
         assertEquals("49,050", ((TextView) dialog.findViewById(R.id.text_total)).getText().toString());
@@ -182,5 +177,33 @@ public class StandaloneScreensTest extends ServerTest {
         JsonObject invoice = invoice("103");
         assertFalse(invoice.get("Signature").getAsString().isEmpty());
         assertEquals(0, invoice.get("IsDraft").getAsInt());
+    }
+
+    @Test
+    public void factorDialogKeepsARefusedSignatureUnsigned() {
+        FinalFactorActivity.setSign = false;
+        server.refuse("driver/set-master-invoice-signature", 500);
+        FactorDialog dialog = factorDialog();
+        click(dialog.findViewById(R.id.text_show_sign));
+        draw(dialog.findViewById(R.id.simpleDrawing));
+        ((CheckBox) dialog.findViewById(R.id.chkRemember)).setChecked(true);
+        ShadowToast.reset();
+        click(dialog.findViewById(R.id.text_send));
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertTrue(dialog.isShowing());
+        assertFalse(FinalFactorActivity.setSign);
+    }
+
+    /** Logs in and shows the signature dialog of invoice 103 on the home screen. */
+    private static FactorDialog factorDialog() {
+        Activity main = loginDriver();
+        Gson gson = new Gson();
+        FactorDialog dialog = new FactorDialog(main,
+                gson.fromJson("{\"ID\":\"103\",\"Number\":\"5003\",\"Date\":\"1402/05/01\"}", ResponseCreateMasterInvoiceModel.class),
+                gson.fromJson("{\"DiscountPercent\":\"10\",\"DiscountPrice\":\"5000\",\"SumPrice\":\"50000\","
+                        + "\"ValueAddedTaxPercent\":\"9\",\"TotalPrice\":\"49050\"}", ResponseMasterInvoiceSubTotal.class),
+                "توافقنامه");
+        dialog.show();
+        return dialog;
     }
 }

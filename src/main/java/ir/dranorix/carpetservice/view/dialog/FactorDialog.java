@@ -42,7 +42,7 @@ import retrofit2.Response;
 
 /**
  * Full-screen dialog that shows an invoice summary and agreement text and collects a drawn
- * signature. It sends the signature with the invoice id, and on a response sets
+ * signature. It sends the signature with the invoice id, and when the server accepts it sets
  * FinalFactorActivity.setSign and closes.
  */
 public class FactorDialog extends Dialog {
@@ -195,13 +195,14 @@ public class FactorDialog extends Dialog {
         Global.getInstance().createService(ServiceApi.class).SetMasterInvoiceSignature(data).enqueue(new Callback<BaseResponseModel<Integer>>() {
             @Override
             public void onResponse(Call<BaseResponseModel<Integer>> call, Response<BaseResponseModel<Integer>> response) {
-                try {
+                if (response.isSuccessful()) {
                     loading.setVisibility(View.GONE);
                     // Static flag read by FinalFactorActivity; it is set before dismiss so it is
                     // already in place when the dialog closes.
                     FinalFactorActivity.setSign = true;
                     dismiss();
-                } catch (Exception e) {
+                } else {
+                    // A refused signature leaves the invoice unsigned and the dialog open.
                     loading.setVisibility(View.GONE);
                     try {
                         // Any failure reading or parsing the error body falls back to the generic
