@@ -254,6 +254,16 @@ public class InvoiceListJobsTest extends ServerTest {
     }
 
     @Test
+    public void aRefusedInvoicePrintShowsTheServersMessage() {
+        server.refuse("driver/show-all-factor-detail", 500);
+        FactorDetailActivity detail = openDetail(openList(), 0);
+        ShadowToast.reset();
+        printDialog(detail).findViewById(R.id.text_yes).performClick();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void aNewAddressWithoutAQuarterIsRefused() {
         AddAddressDialog dialog = addressDialog(openList(), 1);
         ((EditText) dialog.findViewById(R.id.edit_address)).setText("ونک، خیابان گاندی، پلاک ۷");

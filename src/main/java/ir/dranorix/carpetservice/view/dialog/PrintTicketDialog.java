@@ -88,12 +88,12 @@ public class PrintTicketDialog extends Dialog {
             public void onResponse(Call<String> call, Response<String> response) {
                 loading.setVisibility(View.GONE);
 
-                try {
+                if (response.isSuccessful()) {
                     // The HTML goes under the "data" extra. The calling activity is finished after
                     // starting the viewer.
                     activity.startActivity(new Intent(activity, WebViewActivity.class).putExtra("data", "" + response.body()));
                     activity.finish();
-                } catch (Exception e) {
+                } else {
                     loading.setVisibility(View.GONE);
                     try {
                         // Any failure reading or parsing the error body falls back to the generic
