@@ -264,6 +264,18 @@ public class InvoiceListJobsTest extends ServerTest {
     }
 
     @Test
+    public void aLineWithoutSizeAndQuantityShowsNoneInARecycledRow() {
+        JsonObject second = invoice("101").getAsJsonArray("Lines").get(1).getAsJsonObject();
+        second.addProperty("MeterSize", "");
+        second.addProperty("Quantity", "");
+        RecyclerView lines = laidOut(openDetail(openList(), 0).findViewById(R.id.RvFactorDetail));
+        RecyclerView.ViewHolder first = lines.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) lines.getAdapter()).onBindViewHolder(first, 1);
+        assertEquals("", text(first.itemView, R.id.text_meter));
+        assertEquals("", text(first.itemView, R.id.text_count));
+    }
+
+    @Test
     public void aNewAddressWithoutAQuarterIsRefused() {
         AddAddressDialog dialog = addressDialog(openList(), 1);
         ((EditText) dialog.findViewById(R.id.edit_address)).setText("ونک، خیابان گاندی، پلاک ۷");

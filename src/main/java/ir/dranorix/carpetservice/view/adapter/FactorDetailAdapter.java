@@ -47,15 +47,20 @@ public class FactorDetailAdapter extends RecyclerView.Adapter<FactorDetailAdapte
 
     private void onBindFactorDetailHolder(FactorDetailHolder holder, ResponseShowallDetailMasterInvoice model) {
         holder.textStuff.setText(model.getStuffTitle());
-        // Size and quantity are set only when the model has a non-empty value.
+        // Size and quantity are shown only when the model has a non-empty value; otherwise they
+        // are cleared, so a recycled row does not keep the previous line's values.
         if (!TextUtils.isEmpty(model.getMeterSize())) {
             holder.textMeter.setText(model.getMeterSize());
+        } else {
+            holder.textMeter.setText("");
         }
         // The price is normalized by getPureNumberComma before being regrouped with addCommas.
         holder.textPrice.setText(Utility.addCommas(Utility.getPureNumberComma(model.getPrice())));
         if (!TextUtils.isEmpty(model.getQuantity())) {
             holder.textCount.setText(Utility.getPureNumberComma(model.getQuantity()));
 
+        } else {
+            holder.textCount.setText("");
         }
         holder.textSum.setText(Utility.addCommas(Utility.getPureNumberComma(model.getSumPrice())));
         // A fixed placeholder replaces the list when there are no services; getService must not
