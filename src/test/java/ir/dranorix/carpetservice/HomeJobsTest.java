@@ -3,6 +3,7 @@ package ir.dranorix.carpetservice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +36,14 @@ import ir.dranorix.carpetservice.view.RegisterFactorActivity;
 import ir.dranorix.carpetservice.view.dialog.BackDialog;
 import ir.dranorix.carpetservice.view.dialog.DevelopersDialog;
 
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 5: log in, location reports, home screen, permissions, password, account, about, exit. */
@@ -72,7 +78,7 @@ public class HomeJobsTest extends ServerTest {
     }
 
     @Test
-    public void locationServiceSendsTheKnownPositionAtOnce() {
+    public void locationServiceSendsTheKnownPositionAtOnce() throws Exception {
         loginDriver();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -83,12 +89,19 @@ public class HomeJobsTest extends ServerTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, position);
 
-        startLocationService();
+        ServiceController<LocationService> service = startLocationService();
         waitFor(() -> server.table("locations").size() == 1);
         JsonObject row = server.table("locations").get(0).getAsJsonObject();
         assertEquals("1", row.get("UserID").getAsString());
         assertEquals("35.7", row.get("Latitude").getAsString());
         assertEquals("51.4", row.get("Longitude").getAsString());
+
+        // a destroyed service's timer is cancelled: it takes no more tasks
+        Field timer = LocationService.class.getDeclaredField("mTimer");
+        timer.setAccessible(true);
+        Timer sends = (Timer) timer.get(service.get());
+        service.destroy();
+        assertThrows(IllegalStateException.class, () -> sends.schedule(new TimerTask() { public void run() { } }, 0));
     }
 
     @Test
@@ -218,9 +231,9 @@ public class HomeJobsTest extends ServerTest {
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static void startLocationService() {
+    private static ServiceController<LocationService> startLocationService() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LocationService.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(LocationService.class, intent).create();
+        return Robolectric.buildService(LocationService.class, intent).create();
     }
 }

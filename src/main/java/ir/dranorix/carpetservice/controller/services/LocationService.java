@@ -53,10 +53,11 @@ public class LocationService extends Service  {
         mTimer.scheduleAtFixedRate(new TimeDisplay(), 0, notify);
     }
 
-    /** Called when the service is being destroyed. */
+    /** Called when the service is being destroyed. Stops the timer that onCreate started. */
     @Override
     public void onDestroy()
     {
+        mTimer.cancel();
         super.onDestroy();
 
     }
