@@ -67,9 +67,12 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqHolder> imple
                 // Matching is a case-insensitive substring test on the question only, and answers
                 // are never searched. For example, "pay" matches "How do I Pay?".
                 String charSequenceString = charSequence.toString();
+                // This runs on a background thread, so the result goes only into a local list;
+                // publishResults hands it to listFiltered on the UI thread.
+                List<ResponseShowAllFaqDataModel> filtered;
                 // An empty query restores the full list object itself rather than a copy.
                 if (charSequenceString.isEmpty()) {
-                    listFiltered = list;
+                    filtered = list;
                 } else {
                     List<ResponseShowAllFaqDataModel> filteredList = new ArrayList<>();
                     for (ResponseShowAllFaqDataModel row : list) {
@@ -77,10 +80,10 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqHolder> imple
                             filteredList.add(row);
                         }
                     }
-                    listFiltered = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

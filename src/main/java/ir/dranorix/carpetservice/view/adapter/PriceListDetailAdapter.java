@@ -71,9 +71,12 @@ public class PriceListDetailAdapter extends RecyclerView.Adapter<PriceListDetail
                 // This is a case-insensitive substring match on getFullStuffTitle, the same text
                 // the row displays. For example, "rug" matches "Wool Rug".
                 String charSequenceString = charSequence.toString();
+                // This runs on a background thread, so the result goes only into a local list;
+                // publishResults hands it to listFiltered on the UI thread.
+                List<ResponsePriceDetailModel> filtered;
                 // An empty query brings back the whole list.
                 if (charSequenceString.isEmpty()) {
-                    listFiltered = list;
+                    filtered = list;
                 } else {
                     List<ResponsePriceDetailModel> filteredList = new ArrayList<>();
                     for (ResponsePriceDetailModel row : list) {
@@ -81,10 +84,10 @@ public class PriceListDetailAdapter extends RecyclerView.Adapter<PriceListDetail
                             filteredList.add(row);
                         }
                     }
-                    listFiltered = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

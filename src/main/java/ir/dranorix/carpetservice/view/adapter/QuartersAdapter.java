@@ -70,9 +70,12 @@ public class QuartersAdapter extends RecyclerView.Adapter<QuartersAdapter.Quarte
                 // This is a case-insensitive substring test. For example, "north" matches a title
                 // "North Quarter".
                 String charSequenceString = charSequence.toString();
+                // This runs on a background thread, so the result goes only into a local list;
+                // publishResults hands it to listFiltered on the UI thread.
+                List<ResponseShowAllQuarterDataModel> filtered;
                 // An empty query restores the full list object.
                 if (charSequenceString.isEmpty()) {
-                    listFiltered = list;
+                    filtered = list;
                 } else {
                     List<ResponseShowAllQuarterDataModel> filteredList = new ArrayList<>();
                     for (ResponseShowAllQuarterDataModel row : list) {
@@ -80,10 +83,10 @@ public class QuartersAdapter extends RecyclerView.Adapter<QuartersAdapter.Quarte
                             filteredList.add(row);
                         }
                     }
-                    listFiltered = filteredList;
+                    filtered = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
