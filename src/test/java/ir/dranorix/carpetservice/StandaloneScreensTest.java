@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,6 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import ir.dranorix.carpetservice.model.request.RequestMasterItemsDetailModel;
+import ir.dranorix.carpetservice.model.request.RequestMasterItemsModel2;
 import ir.dranorix.carpetservice.model.request.RequestMasterItemsServiceModel;
 import ir.dranorix.carpetservice.model.response.ResponseCreateMasterInvoiceModel;
 import ir.dranorix.carpetservice.model.response.ResponseMasterInvoiceSubTotal;
@@ -36,7 +38,12 @@ import ir.dranorix.carpetservice.view.TakeActivity;
 import ir.dranorix.carpetservice.view.dialog.BackDialog;
 import ir.dranorix.carpetservice.view.dialog.FactorDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -122,6 +129,20 @@ public class StandaloneScreensTest extends ServerTest {
         assertEquals("12500", text(activity, R.id.txt_price));
         assertEquals("3", text(activity, R.id.txt_ware_name));
         assertEquals("6", text(activity, R.id.txt_service_name));
+    }
+
+    @Test
+    public void anItemLineWithImagesGoesThroughJavaSerialization() throws Exception {
+        RequestMasterItemsModel2 item = new RequestMasterItemsModel2("2", "6", "12500", "3", "1", "1", "",
+                new ArrayList<>(Collections.singletonList(Uri.parse("content://media/external/images/media/7"))));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(item);
+        }
+        RequestMasterItemsModel2 back = (RequestMasterItemsModel2) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("12500", back.getPrice());
+        assertEquals("content://media/external/images/media/7", back.getImages().get(0).toString());
+        assertEquals(1, item.getImages().size());
     }
 
     @Test

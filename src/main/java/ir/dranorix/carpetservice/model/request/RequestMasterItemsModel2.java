@@ -6,7 +6,11 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -149,6 +153,36 @@ public class RequestMasterItemsModel2 implements Serializable, Parcelable {
 
     public void setImages(List<Uri> images) {
         this.images = images;
+    }
+
+    /**
+     * Uri is not Serializable, so Java serialization writes the images as their strings after the
+     * other fields, and readObject parses them back.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        List<Uri> uris = images;
+        ArrayList<String> strings = null;
+        if (uris != null) {
+            strings = new ArrayList<>();
+            for (Uri uri : uris) strings.add(uri.toString());
+        }
+        images = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            images = uris;
+        }
+        out.writeObject(strings);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        List<String> strings = (List<String>) in.readObject();
+        if (strings != null) {
+            images = new ArrayList<>();
+            for (String string : strings) images.add(Uri.parse(string));
+        }
     }
 
     @Override
