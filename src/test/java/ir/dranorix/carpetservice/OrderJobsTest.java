@@ -305,6 +305,9 @@ public class OrderJobsTest extends ServerTest {
     /** Logs in and opens a new invoice from the home screen's text_add. */
     private static ActivityController<RegisterFactorActivity> startOrder() {
         MainActivity home = loginDriver();
+        // Robolectric hands started intents back newest first, so the login screen's location-permission
+        // request stays queued when the login reply is quick; it is no part of the order.
+        shadowOf(home).clearNextStartedActivities();
         home.findViewById(R.id.text_add).performClick();
         return open(home, RegisterFactorActivity.class);
     }
