@@ -179,7 +179,7 @@ public class StandaloneScreensTest extends ServerTest {
 
     @Test
     public void factorDialogShowsThePadAndSendsTheSignature() {
-        FactorDialog dialog = factorDialog();
+        FactorDialog dialog = factorDialog("103");
         assertEquals("گرفتن امضا الزامی می باشد", toast());
         assertEquals("5003", ((TextView) dialog.findViewById(R.id.text_factor)).getText().toString());
         assertEquals("49,050", ((TextView) dialog.findViewById(R.id.text_total)).getText().toString());
@@ -203,24 +203,24 @@ public class StandaloneScreensTest extends ServerTest {
     @Test
     public void factorDialogKeepsARefusedSignatureUnsigned() {
         FinalFactorActivity.setSign = false;
-        server.refuse("driver/set-master-invoice-signature", 500);
-        FactorDialog dialog = factorDialog();
+        // an invoice the server no longer has (server.refuse would answer before the large signature is read)
+        FactorDialog dialog = factorDialog("999");
         click(dialog.findViewById(R.id.text_show_sign));
         draw(dialog.findViewById(R.id.simpleDrawing));
         ((CheckBox) dialog.findViewById(R.id.chkRemember)).setChecked(true);
         ShadowToast.reset();
         click(dialog.findViewById(R.id.text_send));
-        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertEquals("فاکتور یافت نشد", toast());
         assertTrue(dialog.isShowing());
         assertFalse(FinalFactorActivity.setSign);
     }
 
-    /** Logs in and shows the signature dialog of invoice 103 on the home screen. */
-    private static FactorDialog factorDialog() {
+    /** Logs in and shows, on the home screen, the signature dialog for the invoice id (shown as number 5003). */
+    private static FactorDialog factorDialog(String id) {
         Activity main = loginDriver();
         Gson gson = new Gson();
         FactorDialog dialog = new FactorDialog(main,
-                gson.fromJson("{\"ID\":\"103\",\"Number\":\"5003\",\"Date\":\"1402/05/01\"}", ResponseCreateMasterInvoiceModel.class),
+                gson.fromJson("{\"ID\":\"" + id + "\",\"Number\":\"5003\",\"Date\":\"1402/05/01\"}", ResponseCreateMasterInvoiceModel.class),
                 gson.fromJson("{\"DiscountPercent\":\"10\",\"DiscountPrice\":\"5000\",\"SumPrice\":\"50000\","
                         + "\"ValueAddedTaxPercent\":\"9\",\"TotalPrice\":\"49050\"}", ResponseMasterInvoiceSubTotal.class),
                 "توافقنامه");
