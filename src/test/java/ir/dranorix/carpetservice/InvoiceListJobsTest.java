@@ -317,6 +317,28 @@ public class InvoiceListJobsTest extends ServerTest {
     }
 
     @Test
+    public void aRefusedInvoicePrintShowsTheServersMessage() {
+        server.refuse("driver/show-all-factor-detail", 500);
+        FactorDetailActivity detail = openDetail(openList(), 0);
+        ShadowToast.reset();
+        printDialog(detail).findViewById(R.id.text_yes).performClick();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aLineWithoutSizeAndQuantityShowsNoneInARecycledRow() {
+        JsonObject second = invoice("101").getAsJsonArray("Lines").get(1).getAsJsonObject();
+        second.addProperty("MeterSize", "");
+        second.addProperty("Quantity", "");
+        RecyclerView lines = laidOut(openDetail(openList(), 0).findViewById(R.id.RvFactorDetail));
+        RecyclerView.ViewHolder first = lines.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) lines.getAdapter()).onBindViewHolder(first, 1);
+        assertEquals("", text(first.itemView, R.id.text_meter));
+        assertEquals("", text(first.itemView, R.id.text_count));
+    }
+
+    @Test
     public void aNewAddressWithoutAQuarterIsRefused() {
         AddAddressDialog dialog = addressDialog(openList(), 1);
         ((EditText) dialog.findViewById(R.id.edit_address)).setText("ونک، خیابان گاندی، پلاک ۷");
@@ -324,6 +346,24 @@ public class InvoiceListJobsTest extends ServerTest {
         dialog.findViewById(R.id.text_register).performClick();
         assertEquals("آدرس خود را وارد نمایید", toast());
         assertEquals(4, server.table("addresses").size());
+    }
+
+    @Test
+    public void aNewAddressRefusedOrNotSentSaysWhy() {
+        AddAddressDialog dialog = addressDialog(openList(), 1);
+        ((EditText) dialog.findViewById(R.id.edit_address)).setText("ونک، خیابان گاندی، پلاک ۷");
+        dialog.findViewById(R.id.text_quarter).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof QuartersDialog);
+        laidOut(ShadowDialog.getLatestDialog().<RecyclerView>findViewById(R.id.recycler_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        server.refuse("driver/insert-customer-address", 500);
+        ShadowToast.reset();
+        dialog.findViewById(R.id.text_register).performClick();
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        server.stop();
+        ShadowToast.reset();
+        dialog.findViewById(R.id.text_register).performClick();
+        assertEquals(dialog.getContext().getString(R.string.connection_error), toast());
+        assertTrue(dialog.isShowing());
     }
 
     // ---- helpers ------------------------------------------------------------------------------------------

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import ir.dranorix.carpetservice.view.AddItemActivity;
@@ -344,6 +345,48 @@ public class OrderJobsTest extends ServerTest {
     }
 
     @Test
+    public void servicePickersKeepTheFormInStepWithWhatIsShown() {
+        RegisterFactorActivity reg = startOrder().get();
+        pickCustomer(reg);
+        AddItemActivity item = addItem(reg);
+        for (JsonElement group : server.table("stuffGroups")) group.getAsJsonObject().addProperty("IsDefault", "0");
+        Dialog service = opens(item.findViewById(R.id.add_service));
+        waitFor(() -> service.findViewById(R.id.loading).getVisibility() == View.GONE);
+        // group خدمات, category عمومی, ware رفوگری at a typed price; the ware picker's rows, bound again, leave it
+        clickRow(picker(service, R.id.add_stuff_group), R.id.rv_search, 2);
+        clickRow(picker(service, R.id.add_stuff_category), R.id.rv_search, 2);
+        clickRow(picker(service, R.id.add_ware), R.id.rv_search, 1);
+        ((EditText) service.findViewById(R.id.edt_price)).setText("300000");
+        Dialog wares = picker(service, R.id.add_ware);
+        laidOut(wares.getWindow().getDecorView(), R.id.rv_search);
+        wares.dismiss();
+        assertEquals("300000", text(service.getWindow().getDecorView(), R.id.edt_price));
+        // the group picker clears the shown category and ware, which then no longer count as chosen
+        picker(service, R.id.add_stuff_group).dismiss();
+        ShadowToast.reset();
+        click(service.findViewById(R.id.TxtAdd));
+        assertEquals("دسته بندی خدمات را انتخاب کنید", toast());
+        assertTrue(AddItemActivity.serviceModels.isEmpty());
+        // a ware found through the search brings its group and category along
+        clickRow(opens(service.findViewById(R.id.imageViewSearch)), R.id.recycler_list, 1);
+        click(service.findViewById(R.id.TxtAdd));
+        assertFalse(service.isShowing());
+        assertEquals("6", AddItemActivity.serviceModels.get(0).getStuff_id());
+    }
+
+    @Test
+    public void aRefusedDefaultPriceListShowsTheServersMessage() {
+        RegisterFactorActivity reg = startOrder().get();
+        pickCustomer(reg);
+        AddItemActivity item = addItem(reg);
+        server.refuse("driver/show-price-group", 500);
+        ShadowToast.reset();
+        Dialog service = opens(item.findViewById(R.id.add_service));
+        assertEquals("درخواست توسط سرور رد شد", toast());
+        assertEquals(View.GONE, service.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
     public void finalInvoiceWithoutPositionShowsSettingsPrompt() {
         ActivityController<RegisterFactorActivity> register = startOrder();
         pickCustomer(register.get());
@@ -395,6 +438,9 @@ public class OrderJobsTest extends ServerTest {
     /** Logs in and opens a new invoice from the home screen's text_add. */
     private static ActivityController<RegisterFactorActivity> startOrder() {
         MainActivity home = loginDriver();
+        // Robolectric hands started intents back newest first, so the login screen's location-permission
+        // request stays queued when the login reply is quick; it is no part of the order.
+        shadowOf(home).clearNextStartedActivities();
         home.findViewById(R.id.text_add).performClick();
         return open(home, RegisterFactorActivity.class);
     }
@@ -434,6 +480,13 @@ public class OrderJobsTest extends ServerTest {
         service.findViewById(R.id.TxtAdd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(service.isShowing());
+    }
+
+    /** Clicks a ServiceDialog button and waits for the shared picker it shows again. */
+    private static Dialog picker(Dialog service, int id) {
+        click(service.findViewById(id));
+        waitFor(() -> ShadowDialog.getLatestDialog() != service && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 
     private static void grantPosition(double lat, double lng) {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,11 +23,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import ir.dranorix.carpetservice.model.request.RequestMasterItemsDetailModel;
+import ir.dranorix.carpetservice.model.request.RequestMasterItemsModel2;
 import ir.dranorix.carpetservice.model.request.RequestMasterItemsServiceModel;
 import ir.dranorix.carpetservice.model.response.ResponseCreateMasterInvoiceModel;
 import ir.dranorix.carpetservice.model.response.ResponseMasterInvoiceSubTotal;
 import ir.dranorix.carpetservice.view.DeviceListActivity;
 import ir.dranorix.carpetservice.view.FaqActivity;
+import ir.dranorix.carpetservice.view.FinalFactorActivity;
 import ir.dranorix.carpetservice.view.OrdersHistoryActivity;
 import ir.dranorix.carpetservice.view.PreviewItemActivity;
 import ir.dranorix.carpetservice.view.RateActivity;
@@ -35,13 +38,19 @@ import ir.dranorix.carpetservice.view.TakeActivity;
 import ir.dranorix.carpetservice.view.dialog.BackDialog;
 import ir.dranorix.carpetservice.view.dialog.FactorDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Screens that no other screen opens, each started with an intent (the dialog on an activity). */
 public class StandaloneScreensTest extends ServerTest {
@@ -131,6 +140,20 @@ public class StandaloneScreensTest extends ServerTest {
     }
 
     @Test
+    public void anItemLineWithImagesGoesThroughJavaSerialization() throws Exception {
+        RequestMasterItemsModel2 item = new RequestMasterItemsModel2("2", "6", "12500", "3", "1", "1", "",
+                new ArrayList<>(Collections.singletonList(Uri.parse("content://media/external/images/media/7"))));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(item);
+        }
+        RequestMasterItemsModel2 back = (RequestMasterItemsModel2) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("12500", back.getPrice());
+        assertEquals("content://media/external/images/media/7", back.getImages().get(0).toString());
+        assertEquals(1, item.getImages().size());
+    }
+
+    @Test
     public void signatureSavesTheDrawingToAFile() {
         SignatureActivity activity = Robolectric.buildActivity(SignatureActivity.class).setup().get();
         draw(activity.findViewById(R.id.simpleDrawing));
@@ -164,14 +187,7 @@ public class StandaloneScreensTest extends ServerTest {
 
     @Test
     public void factorDialogShowsThePadAndSendsTheSignature() {
-        Activity main = loginDriver();
-        Gson gson = new Gson();
-        FactorDialog dialog = new FactorDialog(main,
-                gson.fromJson("{\"ID\":\"103\",\"Number\":\"5003\",\"Date\":\"1402/05/01\"}", ResponseCreateMasterInvoiceModel.class),
-                gson.fromJson("{\"DiscountPercent\":\"10\",\"DiscountPrice\":\"5000\",\"SumPrice\":\"50000\","
-                        + "\"ValueAddedTaxPercent\":\"9\",\"TotalPrice\":\"49050\"}", ResponseMasterInvoiceSubTotal.class),
-                "توافقنامه");
-        dialog.show();
+        FactorDialog dialog = factorDialog("103");
         assertEquals("گرفتن امضا الزامی می باشد", toast());
         assertEquals("5003", ((TextView) dialog.findViewById(R.id.text_factor)).getText().toString());
         assertEquals("49,050", ((TextView) dialog.findViewById(R.id.text_total)).getText().toString());
@@ -190,5 +206,33 @@ public class StandaloneScreensTest extends ServerTest {
         JsonObject invoice = invoice("103");
         assertFalse(invoice.get("Signature").getAsString().isEmpty());
         assertEquals(0, invoice.get("IsDraft").getAsInt());
+    }
+
+    @Test
+    public void factorDialogKeepsARefusedSignatureUnsigned() {
+        FinalFactorActivity.setSign = false;
+        // an invoice the server no longer has (server.refuse would answer before the large signature is read)
+        FactorDialog dialog = factorDialog("999");
+        click(dialog.findViewById(R.id.text_show_sign));
+        draw(dialog.findViewById(R.id.simpleDrawing));
+        ((CheckBox) dialog.findViewById(R.id.chkRemember)).setChecked(true);
+        ShadowToast.reset();
+        click(dialog.findViewById(R.id.text_send));
+        assertEquals("فاکتور یافت نشد", toast());
+        assertTrue(dialog.isShowing());
+        assertFalse(FinalFactorActivity.setSign);
+    }
+
+    /** Logs in and shows, on the home screen, the signature dialog for the invoice id (shown as number 5003). */
+    private static FactorDialog factorDialog(String id) {
+        Activity main = loginDriver();
+        Gson gson = new Gson();
+        FactorDialog dialog = new FactorDialog(main,
+                gson.fromJson("{\"ID\":\"" + id + "\",\"Number\":\"5003\",\"Date\":\"1402/05/01\"}", ResponseCreateMasterInvoiceModel.class),
+                gson.fromJson("{\"DiscountPercent\":\"10\",\"DiscountPrice\":\"5000\",\"SumPrice\":\"50000\","
+                        + "\"ValueAddedTaxPercent\":\"9\",\"TotalPrice\":\"49050\"}", ResponseMasterInvoiceSubTotal.class),
+                "توافقنامه");
+        dialog.show();
+        return dialog;
     }
 }
