@@ -96,9 +96,9 @@ public class StubServer {
             Reply reply;
             try {
                 if (!path.startsWith("/api/")) throw new Refusal(404, "آدرس درخواست یافت نشد");
+                JsonObject body = readBody(ex);
                 Integer code = refused.get(path.substring(5));
                 if (code != null) throw new Refusal(code, "درخواست توسط سرور رد شد");
-                JsonObject body = readBody(ex);
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 synchronized (store) {
                     reply = api.call(path.substring(5), auth, body);
