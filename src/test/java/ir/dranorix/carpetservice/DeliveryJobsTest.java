@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the delivery list, its order, its print view and a delivery's detail (jobs J4–J6, J8). */
+/** The delivery list, its order, its print view and a delivery's detail. */
 public class DeliveryJobsTest extends ServerTest {
 
     @Test

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: log in, location reports, home screen, permissions, password, account, about, exit. */
+/** Log in, location reports, home screen, permissions, password, account, about, exit. */
 public class HomeJobsTest extends ServerTest {
 
     @Test

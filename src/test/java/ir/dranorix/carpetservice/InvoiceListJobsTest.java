@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13–J16, J18, J19: the invoice list from the home screen's third tile and the screens it leads to. */
+/** The invoice list from the home screen's third tile and the screens it leads to. */
 public class InvoiceListJobsTest extends ServerTest {
 
     // ---- jobs ---------------------------------------------------------------------------------------------

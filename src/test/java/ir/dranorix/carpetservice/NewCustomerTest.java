@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: register a new customer from the home screen's new-customer tile. */
+/** Register a new customer from the home screen's new-customer tile. */
 public class NewCustomerTest extends ServerTest {
 
     @Test

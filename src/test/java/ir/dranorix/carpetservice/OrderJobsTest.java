@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of issue 8: taking an order (new invoice, lines, services, final invoice, signature) and editing one. */
+/** Taking an order (new invoice, lines, services, final invoice, signature) and editing one. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class OrderJobsTest extends ServerTest {
@@ -59,7 +59,7 @@ public class OrderJobsTest extends ServerTest {
         ActivityController<RegisterFactorActivity> register = startOrder();
         RegisterFactorActivity reg = register.get();
 
-        // J20: the customer from the server's list, an operation type, two photos of which one is removed
+        // The customer from the server's list, an operation type, two photos of which one is removed
         pickCustomer(reg);
         assertEquals("مریم احمدی", text(reg, R.id.txt_customer_name));
         Dialog ops = opens(reg.findViewById(R.id.add_operation));
@@ -74,7 +74,7 @@ public class OrderJobsTest extends ServerTest {
         row(reg.getWindow().getDecorView(), R.id.RvImages, 0).findViewById(R.id.remove).performClick();
         assertEquals(1, laidOut(reg.getWindow().getDecorView(), R.id.RvImages).getAdapter().getItemCount());
 
-        // J21 + J22: line one from the defaults with a problem and a service (رفوگری) found through the search
+        // Line one from the defaults with a problem and a service (رفوگری) found through the search
         AddItemActivity item = addItem(reg);
         assertEquals("تعرفه عمومی", text(item, R.id.txt_group_name));
         assertEquals("فرش ماشینی ۷۰۰ شانه", text(item, R.id.txt_ware_name));
@@ -105,7 +105,7 @@ public class OrderJobsTest extends ServerTest {
         register.pause().resume();
         assertEquals(2, laidOut(reg.getWindow().getDecorView(), R.id.RvItems).getAdapter().getItemCount());
 
-        // J23: the final invoice with a picked discount, from a known position
+        // The final invoice with a picked discount, from a known position
         grantPosition(35.7, 51.4);
         click(reg, R.id.TxtPreFactor);
         FinalFactorActivity fin = open(reg, FinalFactorActivity.class).get();
@@ -149,7 +149,7 @@ public class OrderJobsTest extends ServerTest {
         assertEquals(0, two.getAsJsonArray("Services").size());
         assertEquals("140000", two.get("Price").getAsString());
 
-        // J24: the signature screen shows the server's sub-total and sends the drawn signature
+        // The signature screen shows the server's sub-total and sends the drawn signature
         assertEquals("5005", text(sign, R.id.text_factor));
         assertEquals("2,240,000", text(sign, R.id.text_sum));
         assertEquals("2,142,940", text(sign, R.id.text_total));
@@ -167,7 +167,7 @@ public class OrderJobsTest extends ServerTest {
         print.dismiss();
         MainActivity back = next(sign, MainActivity.class);
 
-        // J17: from the invoice list to its detail and TxtEdit; the invoice loads, loses its second line and its photo, keeps its discount
+        // From the invoice list to its detail and TxtEdit; the invoice loads, loses its second line and its photo, keeps its discount
         row(back.getWindow().getDecorView(), R.id.Rv_grid, 2).performClick();
         OrdersActivity orders = next(back, OrdersActivity.class);
         waitFor(() -> rowWith(orders, R.id.RvOrdersHistory, "5005") != null);

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the pickup list, its order, confirming a pickup and a customer's history (jobs J9–J12). */
+/** The pickup list, its order, confirming a pickup and a customer's history. */
 public class PickupJobsTest extends ServerTest {
 
     @Test
