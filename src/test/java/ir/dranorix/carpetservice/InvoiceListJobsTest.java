@@ -354,7 +354,7 @@ public class InvoiceListJobsTest extends ServerTest {
         ((EditText) dialog.findViewById(R.id.edit_address)).setText("ونک، خیابان گاندی، پلاک ۷");
         dialog.findViewById(R.id.text_quarter).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof QuartersDialog);
-        laidOut(ShadowDialog.getLatestDialog().<RecyclerView>findViewById(R.id.recycler_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
         server.refuse("driver/insert-customer-address", 500);
         ShadowToast.reset();
         dialog.findViewById(R.id.text_register).performClick();

@@ -546,7 +546,7 @@ public class OrderJobsTest extends ServerTest {
     }
 
     private static RecyclerView laidOut(View root, int id) {
-        return laidOut(root.<RecyclerView>findViewById(id));
+        return laidOut(root.findViewById(id));
     }
 
     private static int rowCount(Dialog d, int id) {

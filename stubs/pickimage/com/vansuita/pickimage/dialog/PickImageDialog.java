@@ -96,7 +96,7 @@ public class PickImageDialog {
                     }
                 } else {
                     // The camera returns a thumbnail in the "data" extra when no output uri is given.
-                    bitmap = (Bitmap) data.getParcelableExtra("data");
+                    bitmap = data.getParcelableExtra("data");
                 }
                 if (bitmap == null)
                     throw new IllegalStateException("The image could not be read");

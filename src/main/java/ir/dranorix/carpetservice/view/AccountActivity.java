@@ -159,10 +159,10 @@ public class AccountActivity extends AppCompatActivity {
 
             public ItemView(View itemView) {
                 super(itemView);
-                Title = (CustomFontTextView) itemView.findViewById(R.id.Title);
-                Desc = (CustomFontTextView) itemView.findViewById(R.id.Desc);
-                Price = (CustomFontTextView) itemView.findViewById(R.id.Price);
-                Img = (ImageView) itemView.findViewById(R.id.Img);
+                Title = itemView.findViewById(R.id.Title);
+                Desc = itemView.findViewById(R.id.Desc);
+                Price = itemView.findViewById(R.id.Price);
+                Img = itemView.findViewById(R.id.Img);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -133,7 +133,7 @@ public class AddCustomerActivity extends AppCompatActivity implements QuartersAd
                             // Status must equal exactly "success". Any other status shows the
                             // server's message.
                             if (response.body().getStatus().equals("success")) {
-                                List<ResponsePersonTypeModel> data = (List<ResponsePersonTypeModel>) response.body().getData();
+                                List<ResponsePersonTypeModel> data = response.body().getData();
                                 spinnerType.setAdapter(new CustomArrayAdapter(AddCustomerActivity.this, R.layout.spinner_item, data));
                                 // Selects each item whose IsDefault is "1". If several are marked,
                                 // the last one wins.

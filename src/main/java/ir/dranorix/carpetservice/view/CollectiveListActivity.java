@@ -50,7 +50,6 @@ import ir.dranorix.carpetservice.model.response.ResponseCollectiveList;
 import ir.dranorix.carpetservice.view.component.CustomFontTextView;
 import ir.dranorix.carpetservice.view.dialog.CustomerPhoneDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -499,7 +498,7 @@ public class CollectiveListActivity extends AppCompatActivity implements OnStart
                         // dragging opens its own item.
                         CUSTOMER_COLLECT_LIST_ID = data.get(getAdapterPosition()).getCustomer_collect_list_id();
                         Intent intent = new Intent(mContext, CollectiveDetailActivity.class)
-                                .putExtra("data", (Serializable) data.get(getAdapterPosition()));
+                                .putExtra("data", data.get(getAdapterPosition()));
                         startActivity(intent);
                     }
                 });

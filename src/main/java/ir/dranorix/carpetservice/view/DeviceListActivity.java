@@ -56,11 +56,11 @@ public class DeviceListActivity extends Activity {
         mPairedDevicesArrayAdapter = new ArrayAdapter<String>(this, R.layout.device_name);
         mNewDevicesArrayAdapter = new ArrayAdapter<String>(this, R.layout.device_name);
 
-        ListView pairedListView = (ListView) findViewById(R.id.paired_devices);
+        ListView pairedListView = findViewById(R.id.paired_devices);
         pairedListView.setAdapter(mPairedDevicesArrayAdapter);
         pairedListView.setOnItemClickListener(mDeviceClickListener);
 
-        ListView newListView = (ListView) findViewById(R.id.new_devices);
+        ListView newListView = findViewById(R.id.new_devices);
         newListView.setAdapter(mNewDevicesArrayAdapter);
         newListView.setOnItemClickListener(mDeviceClickListener);
 

@@ -55,7 +55,6 @@ import ir.dranorix.carpetservice.view.component.SimpleDrawingView;
 import ir.dranorix.carpetservice.view.dialog.AddAddressDialog;
 import ir.dranorix.carpetservice.view.dialog.PrintTicketDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -560,7 +559,7 @@ public class FinalFactorActivity extends AppCompatActivity {
                             // lands in the error path.
                             startActivity(new Intent(FinalFactorActivity.this, SignFactorActivity.class)
                                     .putExtra("masterInvoiceModel", masterInvoiceModel)
-                                    .putExtra("masterInvoiceSubTotal", (Serializable) response.body().getData().get(0))
+                                    .putExtra("masterInvoiceSubTotal", response.body().getData().get(0))
                                     .putExtra("stringAgreement", stringAgreement));
 
                         } catch (Exception e) {

@@ -577,18 +577,18 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
 
             ItemView(View itemView) {
                 super(itemView);
-                this.Title = (CustomFontTextView) itemView.findViewById(R.id.title);
-                this.Date = (CustomFontTextView) itemView.findViewById(R.id.date);
-                this.Desc = (CustomFontTextView) itemView.findViewById(R.id.desc);
-                this.Address = (CustomFontTextView) itemView.findViewById(R.id.address);
-                this.Collect = (CustomFontTextView) itemView.findViewById(R.id.collect);
-                this.Deliver = (CustomFontTextView) itemView.findViewById(R.id.deliver);
-                this.Location = (ImageView) itemView.findViewById(R.id.image_location);
-                this.ImageMove = (ImageView) itemView.findViewById(R.id.image_move);
-                this.ImageDraft = (ImageView) itemView.findViewById(R.id.image_draft);
-                this.call = (CustomFontTextView) itemView.findViewById(R.id.call);
-                this.phones = (CustomFontTextView) itemView.findViewById(R.id.phones);
-                this.editAddress = (CustomFontTextView) itemView.findViewById(R.id.edit_Add);
+                this.Title = itemView.findViewById(R.id.title);
+                this.Date = itemView.findViewById(R.id.date);
+                this.Desc = itemView.findViewById(R.id.desc);
+                this.Address = itemView.findViewById(R.id.address);
+                this.Collect = itemView.findViewById(R.id.collect);
+                this.Deliver = itemView.findViewById(R.id.deliver);
+                this.Location = itemView.findViewById(R.id.image_location);
+                this.ImageMove = itemView.findViewById(R.id.image_move);
+                this.ImageDraft = itemView.findViewById(R.id.image_draft);
+                this.call = itemView.findViewById(R.id.call);
+                this.phones = itemView.findViewById(R.id.phones);
+                this.editAddress = itemView.findViewById(R.id.edit_Add);
                 MyView = itemView;
             }
 

@@ -129,9 +129,9 @@ public class OrdersHistoryActivity extends AppCompatActivity {
             ItemView(View view) {
                 super(view);
 
-                Title = (CustomFontTextView) view.findViewById(R.id.Title);
-                Desc = (CustomFontTextView) view.findViewById(R.id.Desc);
-                Price = (CustomFontTextView) view.findViewById(R.id.Price);
+                Title = view.findViewById(R.id.Title);
+                Desc = view.findViewById(R.id.Desc);
+                Price = view.findViewById(R.id.Price);
 
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override

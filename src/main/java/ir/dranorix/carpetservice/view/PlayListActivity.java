@@ -51,7 +51,6 @@ import ir.dranorix.carpetservice.model.response.ResponsePlayList;
 import ir.dranorix.carpetservice.view.component.CustomFontTextView;
 import ir.dranorix.carpetservice.view.dialog.CustomerPhoneDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -413,11 +412,9 @@ public class PlayListActivity extends AppCompatActivity implements OnStartDragLi
             itemView.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                  // The position is read at click time, so it follows drag moves. The cast
-                  // requires ResponsePlayList to be Serializable, or this throws
-                  // ClassCastException.
+                  // The position is read at click time, so it follows drag moves.
                   startActivity(new Intent(mContext, ListDetailActivity.class)
-                      .putExtra("data", (Serializable) data.get(getAdapterPosition())));
+                      .putExtra("data", data.get(getAdapterPosition())));
                }
             });
             MyView = itemView;

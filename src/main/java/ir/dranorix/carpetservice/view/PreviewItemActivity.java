@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import ir.dranorix.carpetservice.R;
 import ir.dranorix.carpetservice.model.request.RequestMasterItemsDetailModel;
-import ir.dranorix.carpetservice.model.request.RequestMasterItemsServiceModel;
 import ir.dranorix.carpetservice.view.component.CustomFontTextView;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public class PreviewItemActivity extends AppCompatActivity {
         txtDesc.setText("");
         txtGroupName.setText(model.getStuff_id());
         // Needs at least one service in the list. Only the first service's stuff_id is shown.
-        txtServiceName.setText(((RequestMasterItemsServiceModel) model.getService().get(0)).getStuff_id());
+        txtServiceName.setText(model.getService().get(0).getStuff_id());
         txtPrice.setText(model.getPrice());
         // Ware name and group name both show stuff_id.
         txtWareName.setText(model.getStuff_id());
@@ -150,8 +149,8 @@ public class PreviewItemActivity extends AppCompatActivity {
 
                 // The layout passed as mLayoutID must contain R.id.image and R.id.remove, or the
                 // setVisibility call below throws.
-                image = (ImageView) itemView.findViewById(R.id.image);
-                remove = (ImageView) itemView.findViewById(R.id.remove);
+                image = itemView.findViewById(R.id.image);
+                remove = itemView.findViewById(R.id.remove);
                 // The adapter offers no removal, so every holder hides its remove icon.
                 remove.setVisibility(View.GONE);
                 itemView.setOnClickListener(new View.OnClickListener() {

@@ -51,7 +51,7 @@ public class CustomArrayAdapter extends ArrayAdapter<String> {
         final View view = mInflater.inflate(mResource, parent, false);
 
         // The resource layout must contain R.id.text_selected as a CustomFontTextView.
-        CustomFontTextView offTypeTextView = (CustomFontTextView) view.findViewById(R.id.text_selected);
+        CustomFontTextView offTypeTextView = view.findViewById(R.id.text_selected);
 
         offTypeTextView.setText(items.get(position).getTitle());
 
