@@ -377,8 +377,7 @@ class Api {
             inv.addProperty("ValueAddedTaxPercent", str(workshop(user), "ValueAddedTaxPercent"));
             inv.addProperty("IsEditable", "1");
             inv.addProperty("Signature", "");
-            JsonObject u = user;
-            inv.addProperty("SortIndex", String.valueOf(nextSort("invoices", r -> str(r, "CollectDriverID").equals(str(u, "ID")))));
+            inv.addProperty("SortIndex", String.valueOf(nextSort("invoices", r -> str(r, "CollectDriverID").equals(str(user, "ID")))));
             JsonObject col = byId("collects", s(b, "customer_collect_list_id", "CollectListID"));
             if (col != null && !str(col, "CustomerID").equals(str(cust, "ID"))) col = null;
             if (col != null) col.addProperty("Done", true);

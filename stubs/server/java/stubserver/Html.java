@@ -65,12 +65,11 @@ final class Html {
     }
 
     private static StringBuilder head(JsonObject w, String title) {
-        StringBuilder h = new StringBuilder("<!DOCTYPE html><html dir=\"rtl\" lang=\"fa\"><head><meta charset=\"utf-8\"><title>")
+        return new StringBuilder("<!DOCTYPE html><html dir=\"rtl\" lang=\"fa\"><head><meta charset=\"utf-8\"><title>")
             .append(title).append("</title><style>body{font-family:sans-serif}table{border-collapse:collapse;width:100%}")
             .append("td,th{border:1px solid #888;padding:4px;text-align:center}.footer{font-size:small}</style></head><body>")
             .append("<h2>").append(esc(str(w, "Name"))).append("</h2><h3>").append(esc(str(w, "ReportTitle"))).append(" - ").append(title).append("</h3>")
             .append("<p>").append(esc(str(w, "Address"))).append(" &nbsp; تلفن: ").append(esc(str(w, "Tel1"))).append(" - ").append(esc(str(w, "Tel2"))).append("</p>");
-        return h;
     }
 
     private static String money(double v) { return String.format("%,d", Math.round(v)) + " تومان"; }

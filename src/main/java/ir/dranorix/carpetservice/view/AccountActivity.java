@@ -133,8 +133,7 @@ public class AccountActivity extends AppCompatActivity {
             // attachToRoot is false because RecyclerView adds the view itself. parent is still
             // passed so its layout params apply.
             View convertView = mContext.getLayoutInflater().inflate(mLayoutID, parent, false);
-            ItemView myViewHolder = new ItemView(convertView);
-            return myViewHolder;
+            return new ItemView(convertView);
         }
 
         /**

@@ -331,8 +331,7 @@ public class CollectiveListActivity extends AppCompatActivity implements OnStart
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(mLayoutID, parent, false);
-            RecyclerView.ViewHolder pvh = new CollectiveListActivity.RecyclerListItemAdapter.ItemView(view);
-            return pvh;
+            return new ItemView(view);
         }
 
         @Override

@@ -152,8 +152,8 @@ public class DeviceListActivity extends Activity {
                 setTitle(R.string.select_device);
                 // The placeholder is added only when the scan found nothing.
                 if (mNewDevicesArrayAdapter.getCount() == 0) {
-                    CharSequence noDevices = getResources().getText(R.string.none_found).toString();
-                    mNewDevicesArrayAdapter.add(noDevices.toString());
+                    String noDevices = getResources().getText(R.string.none_found).toString();
+                    mNewDevicesArrayAdapter.add(noDevices);
                 }
             }
         }

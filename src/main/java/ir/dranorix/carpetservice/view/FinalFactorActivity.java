@@ -414,8 +414,7 @@ public class FinalFactorActivity extends AppCompatActivity {
     protected Bitmap ConvertToBitmap(View v) {
         v.setDrawingCacheEnabled(true);
         v.buildDrawingCache();
-        Bitmap bmp = v.getDrawingCache();
-        return bmp;
+        return v.getDrawingCache();
     }
 
     /**

@@ -173,8 +173,7 @@ public class MainActivity extends AppCompatActivity {
             // Every cell receives half the RecyclerView's measured width. For example, a width of
             // 1080 px gives 540 px. This includes the full-span last item, which stays 540 px wide
             // inside a full row.
-            RecyclerView.ViewHolder holder = new ItemView(view, parentWidth);
-            return holder;
+            return new ItemView(view, parentWidth);
         }
 
         @Override

@@ -121,9 +121,8 @@ public class PlayListActivity extends AppCompatActivity implements OnStartDragLi
 
    private void callShowPlayFactor(){
       loading.setVisibility(View.VISIBLE);
-      Call<String> auth_response =
-          Global.getInstance().createService(ServiceApi.class).ShowPlayFactor(new BaseRequestModel());
-      auth_response.enqueue(new Callback<String>() {
+      Global.getInstance().createService(ServiceApi.class).ShowPlayFactor(new BaseRequestModel())
+          .enqueue(new Callback<String>() {
          @Override
          public void onResponse(Call<String> call, final Response<String> response) {
             loading.setVisibility(View.GONE);
@@ -219,10 +218,10 @@ public class PlayListActivity extends AppCompatActivity implements OnStartDragLi
     */
    private void preExecutionDeliveryMethod() {
       loading.setVisibility(View.VISIBLE);
-      Call<BaseResponseListModel<ResponsePlayList>> auth_response = Global.getInstance().createService(ServiceApi.class).getPlayList(
+      Global.getInstance().createService(ServiceApi.class).getPlayList(
           new RequestMasterInvoiceModel(Utility.getWorkShop(MyApplication.getAppContext()),
-              "0", setTimeStamp(),""));
-      auth_response.enqueue(new Callback<BaseResponseListModel<ResponsePlayList>>() {
+              "0", setTimeStamp(),""))
+          .enqueue(new Callback<BaseResponseListModel<ResponsePlayList>>() {
          @Override
          public void onResponse(Call<BaseResponseListModel<ResponsePlayList>> call, final Response<BaseResponseListModel<ResponsePlayList>> response) {
             // Any failure here, including a null body, falls through to reading the error body. If
@@ -527,10 +526,10 @@ public class PlayListActivity extends AppCompatActivity implements OnStartDragLi
       }
    }
 
-   private void callSort(RequestSortMasterInvoice dataList) {
+   private void callSort(RequestSortMasterInvoice request) {
       loading.setVisibility(View.VISIBLE);
-      Call<BaseResponseModel<String>> auth_response = Global.getInstance().createService(ServiceApi.class).SortMasterInvoice(dataList);
-      auth_response.enqueue(new Callback<BaseResponseModel<String>>() {
+      Global.getInstance().createService(ServiceApi.class).SortMasterInvoice(request)
+          .enqueue(new Callback<BaseResponseModel<String>>() {
          @Override
          public void onResponse(Call<BaseResponseModel<String>> call, final Response<BaseResponseModel<String>> response) {
             try {

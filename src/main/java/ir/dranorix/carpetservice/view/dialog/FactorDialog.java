@@ -230,10 +230,8 @@ public class FactorDialog extends Dialog {
      * cache bitmap and can be null for a view with no size.
      */
     private Bitmap ConvertToBitmap(View v) {
-        Bitmap b = null;
         v.setDrawingCacheEnabled(true);
         v.buildDrawingCache();
-        b = v.getDrawingCache();
-        return b;
+        return v.getDrawingCache();
     }
 }
