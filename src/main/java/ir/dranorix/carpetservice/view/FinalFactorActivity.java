@@ -184,7 +184,7 @@ public class FinalFactorActivity extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(getApplicationContext(),
                     android.Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
-                String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+                String[] permissions = new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION};
                 // 101 is the request code for this location permission prompt. Location is read
                 // later, when an invoice is sent.
                 ActivityCompat.requestPermissions(this, permissions, 101);
