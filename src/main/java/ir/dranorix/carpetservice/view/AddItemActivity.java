@@ -1052,12 +1052,12 @@ public class AddItemActivity extends AppCompatActivity implements IPickResult,
         private List<ResponseShowProblemsModel> data;
         private int mLayoutID;
 
-        RecyclerProblemListItemAdapter(List<ResponseShowProblemsModel> dataAuthenticate, List<Boolean> isSelected, int layout_id) {
+        RecyclerProblemListItemAdapter(List<ResponseShowProblemsModel> problems, List<Boolean> isSelected, int layout_id) {
             this.isSelected = isSelected;
             data = new ArrayList<>();
             checked = new ArrayList<>();
 
-            this.data.addAll(dataAuthenticate);
+            this.data.addAll(problems);
             this.mLayoutID = layout_id;
         }
 

@@ -232,19 +232,19 @@ public class FactorDetailActivity extends AppCompatActivity {
     }
 
     private void checkPermissions() {
-        List<ResponsePermissions> restaPermissions = Utility.getPermissions(this);
+        List<ResponsePermissions> permissionList = Utility.getPermissions(this);
         // Flags only move from false to true. A later "0" entry for the same ID does not clear
         // them.
-        for (ResponsePermissions permissions : restaPermissions) {
-            switch (permissions.getPermissionMenuID()) {
+        for (ResponsePermissions permission : permissionList) {
+            switch (permission.getPermissionMenuID()) {
                 // print with price
                 case "315":
-                    if (permissions.getAllow().equals("1"))
+                    if (permission.getAllow().equals("1"))
                         withPrice = true;
                     break;
                 // print without price
                 case "322":
-                    if (permissions.getAllow().equals("1"))
+                    if (permission.getAllow().equals("1"))
                         withoutPrice = true;
                     break;
             }

@@ -341,16 +341,16 @@ public class FinalFactorActivity extends AppCompatActivity {
             case R.id.imageViewCalc:
                 // This total is computed before any discount, from the display list rather than
                 // from the request list.
-                Long a = 0L;
+                Long total = 0L;
                 for (RequestMasterItemsDetailModel itemsDetailModel : RegisterFactorActivity.showMasterItemsModels) {
                     // Each row is rounded to a whole amount before it is added, so the total is a
                     // sum of rounded rows. Example: quantity "2", meter size "3.5", price "10000"
                     // gives 2 * 3.5 * 10000 = 70000. Quantity must parse as an int, meter size as
                     // a double and price as a long, or the parse throws.
-                    a = a + Math.round(Integer.parseInt(itemsDetailModel.getQuantity()) * Double.parseDouble(itemsDetailModel.getMeter_size()) * Long.parseLong(itemsDetailModel.getPrice())) ;
+                    total = total + Math.round(Integer.parseInt(itemsDetailModel.getQuantity()) * Double.parseDouble(itemsDetailModel.getMeter_size()) * Long.parseLong(itemsDetailModel.getPrice())) ;
                 }
 
-                Toast.makeText(mContext, "" + getString(R.string.amout_without_off) + " " + Utility.addCommas("" + a) + " می باشد ", Toast.LENGTH_LONG).show();
+                Toast.makeText(mContext, "" + getString(R.string.amout_without_off) + " " + Utility.addCommas("" + total) + " می باشد ", Toast.LENGTH_LONG).show();
                 break;
             case R.id.imageViewBack:
                 finish();
@@ -661,12 +661,12 @@ public class FinalFactorActivity extends AppCompatActivity {
                         loading.setVisibility(View.GONE);
                         if (response.body() != null && response.body().getData() != null) {
                             if (isDefault) {
-                                for (ResponseDriverDiscountList loop : response.body().getData()) {
+                                for (ResponseDriverDiscountList discount : response.body().getData()) {
                                     // Only the entry flagged "1" as default is applied. If none is
                                     // flagged, the default percent is never requested either.
-                                    if (loop.getIsdefault().equals("1")) {
-                                        txtDiscountPrice.setText(loop.getDiscountListPrice());
-                                        price = loop.getDiscountListPrice();
+                                    if (discount.getIsdefault().equals("1")) {
+                                        txtDiscountPrice.setText(discount.getDiscountListPrice());
+                                        price = discount.getDiscountListPrice();
                                         // The percent lookup is chained here so that it runs only
                                         // after a default price has been found.
                                         callGetPercent(new RequestDriverDiscountList("0"), true);
@@ -764,8 +764,8 @@ public class FinalFactorActivity extends AppCompatActivity {
          * The adapter keeps its own copy of the list passed in. Refresh replaces that copy and
          * AddData appends to it.
          */
-        RecyclerItemsListItemAdapter(List<RequestMasterItemsDetailModel> DataCat, int mLayoutID) {
-            data.addAll(DataCat);
+        RecyclerItemsListItemAdapter(List<RequestMasterItemsDetailModel> items, int mLayoutID) {
+            data.addAll(items);
             this.mLayoutID = mLayoutID;
         }
 
@@ -855,8 +855,8 @@ public class FinalFactorActivity extends AppCompatActivity {
         private int mLayoutID;
         private List<ResponseDriverDiscountList> data = new ArrayList<>();
 
-        RecyclerPriceListItemAdapter(List<ResponseDriverDiscountList> DataCat, int mLayoutID) {
-            data.addAll(DataCat);
+        RecyclerPriceListItemAdapter(List<ResponseDriverDiscountList> discounts, int mLayoutID) {
+            data.addAll(discounts);
             this.mLayoutID = mLayoutID;
 
         }
@@ -913,8 +913,8 @@ public class FinalFactorActivity extends AppCompatActivity {
         private int mLayoutID;
         private List<ResponseDriverDiscountList> data = new ArrayList<>();
 
-        RecyclerPercentListItemAdapter(List<ResponseDriverDiscountList> DataCat, int mLayoutID) {
-            data.addAll(DataCat);
+        RecyclerPercentListItemAdapter(List<ResponseDriverDiscountList> discounts, int mLayoutID) {
+            data.addAll(discounts);
             this.mLayoutID = mLayoutID;
         }
 

@@ -313,13 +313,13 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                 .SelectCustomerAddress(new RequestSelectCustomerModel(customerId))
                 .enqueue(new Callback<BaseResponseListModel<ResponseCustomerAddress>>() {
                     @Override
-                    public void onResponse(Call<BaseResponseListModel<ResponseCustomerAddress>> call, final Response<BaseResponseListModel<ResponseCustomerAddress>> response2) {
+                    public void onResponse(Call<BaseResponseListModel<ResponseCustomerAddress>> call, final Response<BaseResponseListModel<ResponseCustomerAddress>> response) {
                         try {
 
                             loading.setVisibility(View.GONE);
                             // The dialog gets the customer's address list from this reply.
                             // Dismissing it reloads the history so an edited address shows.
-                            AddAddressDialog addressDialog = new AddAddressDialog(OrdersActivity.this, address, customerId, response2.body().getData());
+                            AddAddressDialog addressDialog = new AddAddressDialog(OrdersActivity.this, address, customerId, response.body().getData());
                             addressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
@@ -331,7 +331,7 @@ public class OrdersActivity extends AppCompatActivity implements OnStartDragList
                         } catch (Exception ex) {
                             loading.setVisibility(View.GONE);
                             try {
-                                ExceptionMessage message = new Gson().fromJson(String.valueOf(response2.errorBody().string()), ExceptionMessage.class);
+                                ExceptionMessage message = new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class);
                                 Toast.makeText(mContext, message.getMsg(), Toast.LENGTH_SHORT).show();
                             } catch (Exception e) {
                                 Toast.makeText(mContext, getString(R.string.server_error), Toast.LENGTH_SHORT).show();

@@ -435,11 +435,11 @@ public class RegisterFactorActivity extends AppCompatActivity implements IPickRe
                     RvCheck.setHasFixedSize(true);
                     // Every row starts unchecked; the flag list has one entry per operation type.
                     List<ResponseShowOperationTypeModel> list = response.body().getData();
-                    List<Boolean> orgResponse = new ArrayList<>();
+                    List<Boolean> isSelected = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
-                        orgResponse.add(false);
+                        isSelected.add(false);
                     }
-                    RecyclerOperationTypeListItemAdapter adapter = new RecyclerOperationTypeListItemAdapter(list, orgResponse, R.layout.rv_check);
+                    RecyclerOperationTypeListItemAdapter adapter = new RecyclerOperationTypeListItemAdapter(list, isSelected, R.layout.rv_check);
                     RvCheck.setAdapter(adapter);
                     loading.setVisibility(View.GONE);
                     checkDialog.show();

@@ -56,8 +56,8 @@ public class ResponsePriceDetailModel  implements Serializable {
      */
     public String getStuffMeterSize() {
 
-        Float floatPrice = Float.valueOf((StuffMeterSize));
-        if (floatPrice == Math.ceil(floatPrice)) {
+        Float floatMeterSize = Float.valueOf((StuffMeterSize));
+        if (floatMeterSize == Math.ceil(floatMeterSize)) {
             return String.valueOf((int) Double.parseDouble(StuffMeterSize));
         } else {
             return StuffMeterSize;

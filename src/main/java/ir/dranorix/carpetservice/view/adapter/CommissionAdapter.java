@@ -39,11 +39,11 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.Fa
 
     @Override
     public void onBindViewHolder(FactorDetailHolder holder, int position) {
-        this.onBindFactorDetailHolder(holder, list.get(position));
+        this.onBindCommissionHolder(holder, list.get(position));
 
     }
 
-    private void onBindFactorDetailHolder(FactorDetailHolder holder, ResponseShowDetailInvoiceCommission model) {
+    private void onBindCommissionHolder(FactorDetailHolder holder, ResponseShowDetailInvoiceCommission model) {
         holder.textTitle.setText(model.getMasterCommissionTitle());
         // The percent value is followed by a fixed suffix label that ends in a space.
         holder.textCommission.setText(model.getDiscountPercent() + "درصد ");

@@ -51,9 +51,9 @@ public class CustomArrayAdapter extends ArrayAdapter<String> {
         final View view = mInflater.inflate(mResource, parent, false);
 
         // The resource layout must contain R.id.text_selected as a CustomFontTextView.
-        CustomFontTextView offTypeTextView = view.findViewById(R.id.text_selected);
+        CustomFontTextView titleTextView = view.findViewById(R.id.text_selected);
 
-        offTypeTextView.setText(items.get(position).getTitle());
+        titleTextView.setText(items.get(position).getTitle());
 
         return view;
 

@@ -53,11 +53,11 @@ public class CustomerAddressAdapter extends RecyclerView.Adapter<CustomerAddress
 
     @Override
     public void onBindViewHolder(CustomerPhoneHolder holder, int position) {
-        this.onBindFactorDetailHolder(holder, list.get(position));
+        this.onBindCustomerAddressHolder(holder, list.get(position));
 
     }
 
-    private void onBindFactorDetailHolder(CustomerPhoneHolder holder, ResponseCustomerAddress model) {
+    private void onBindCustomerAddressHolder(CustomerPhoneHolder holder, ResponseCustomerAddress model) {
         // trim only affects this row's display; the click handler shows the untrimmed address.
         holder.Title.setText(model.getFullAddress().trim());
     }

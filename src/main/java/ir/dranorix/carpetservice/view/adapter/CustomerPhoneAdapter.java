@@ -48,11 +48,11 @@ public class CustomerPhoneAdapter extends RecyclerView.Adapter<CustomerPhoneAdap
 
     @Override
     public void onBindViewHolder(CustomerPhoneHolder holder, int position) {
-        this.onBindFactorDetailHolder(holder, list.get(position));
+        this.onBindCustomerPhoneHolder(holder, list.get(position));
 
     }
 
-    private void onBindFactorDetailHolder(CustomerPhoneHolder holder, CustomerPhoneModel model) {
+    private void onBindCustomerPhoneHolder(CustomerPhoneHolder holder, CustomerPhoneModel model) {
         holder.textTitle.setText(model.getPhoneTypeTitle());
         holder.textNumber.setText(model.getNumber());
     }

@@ -48,10 +48,10 @@ public class PriceListDetailAdapter extends RecyclerView.Adapter<PriceListDetail
     @Override
     public void onBindViewHolder(PriceListDetailHolder holder, int position) {
         ResponsePriceDetailModel datum = listFiltered.get(position);
-        onBindQuartetsHolder(holder, datum);
+        onBindPriceListDetailHolder(holder, datum);
     }
 
-    private void onBindQuartetsHolder(PriceListDetailHolder holder, final ResponsePriceDetailModel priceDetailModel) {
+    private void onBindPriceListDetailHolder(PriceListDetailHolder holder, final ResponsePriceDetailModel priceDetailModel) {
         holder.textName.setText(priceDetailModel.getFullStuffTitle());
         // The click listener is set again on every bind, so a recycled holder always reports the
         // entry it currently shows.

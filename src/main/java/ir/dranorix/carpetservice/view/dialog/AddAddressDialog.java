@@ -63,7 +63,7 @@ public class AddAddressDialog extends Dialog implements QuartersAdapter.Quartets
 
     private AppCompatActivity mActivity;
     private QuartersDialog quartersDialog;
-    private List<ResponseCustomerAddress> response;
+    private List<ResponseCustomerAddress> addresses;
     private String address;
     private String userId;
 
@@ -73,15 +73,15 @@ public class AddAddressDialog extends Dialog implements QuartersAdapter.Quartets
     }
 
     /**
-     * The response list goes straight to the adapter in onCreate. With the single-argument
+     * The address list goes straight to the adapter in onCreate. With the single-argument
      * constructor it stays null.
      */
-    public AddAddressDialog(@NonNull AppCompatActivity mActivity, String address, String userId, List<ResponseCustomerAddress> response) {
+    public AddAddressDialog(@NonNull AppCompatActivity mActivity, String address, String userId, List<ResponseCustomerAddress> addresses) {
         super(mActivity);
         this.mActivity = mActivity;
         this.address = address;
         this.userId = userId;
-        this.response = response;
+        this.addresses = addresses;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AddAddressDialog extends Dialog implements QuartersAdapter.Quartets
         ButterKnife.bind(this);
         RvItems.setLayoutManager(new LinearLayoutManager(mActivity));
 
-        RvItems.setAdapter(new CustomerAddressAdapter(mActivity, response, this));
+        RvItems.setAdapter(new CustomerAddressAdapter(mActivity, addresses, this));
     }
 
     @OnClick({R.id.add_quarter, R.id.text_quarter, R.id.text_back, R.id.text_register})
@@ -141,7 +141,7 @@ public class AddAddressDialog extends Dialog implements QuartersAdapter.Quartets
             }
 
             @Override
-            public void onFailure(Call<BaseResponseListModel<ResponseShowAllQuarterDataModel>> call, Throwable v) {
+            public void onFailure(Call<BaseResponseListModel<ResponseShowAllQuarterDataModel>> call, Throwable t) {
                 loading.setVisibility(View.GONE);
                 Toast.makeText(mActivity, mActivity.getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
             }
@@ -162,7 +162,7 @@ public class AddAddressDialog extends Dialog implements QuartersAdapter.Quartets
 
                     Toast.makeText(mActivity, response.body().getMsg(), Toast.LENGTH_SHORT).show();
                     dismiss();
-                } catch (Exception ed) {
+                } catch (Exception e) {
                     loading.setVisibility(View.GONE);
                     try {
                         ExceptionMessage exceptionMessage = new Gson().fromJson(String.valueOf(response.errorBody().string()), ExceptionMessage.class);
@@ -187,7 +187,7 @@ public class AddAddressDialog extends Dialog implements QuartersAdapter.Quartets
             }
 
             @Override
-            public void onFailure(Call<BaseResponseModel<String>> call, Throwable v) {
+            public void onFailure(Call<BaseResponseModel<String>> call, Throwable t) {
                 loading.setVisibility(View.GONE);
                 Toast.makeText(mActivity, mActivity.getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
             }
@@ -220,7 +220,7 @@ public class AddAddressDialog extends Dialog implements QuartersAdapter.Quartets
             }
 
             @Override
-            public void onFailure(Call<BaseResponseModel<String>> call, Throwable v) {
+            public void onFailure(Call<BaseResponseModel<String>> call, Throwable t) {
                 Toast.makeText(mActivity, mActivity.getString(R.string.connection_error), Toast.LENGTH_SHORT).show();
             }
         });
@@ -231,9 +231,9 @@ public class AddAddressDialog extends Dialog implements QuartersAdapter.Quartets
      * always set in callShowAllQuarters before this can fire.
      */
     @Override
-    public void onQuartetSelected(ResponseShowAllQuarterDataModel response) {
-        textQuarter.setText(response.getFullTitle());
-        textQuarter.setTag(response.getID());
+    public void onQuartetSelected(ResponseShowAllQuarterDataModel quarter) {
+        textQuarter.setText(quarter.getFullTitle());
+        textQuarter.setTag(quarter.getID());
         quartersDialog.dismiss();
     }
 }
